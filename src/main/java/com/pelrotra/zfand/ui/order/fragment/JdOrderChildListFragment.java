@@ -1,0 +1,328 @@
+package com.pelrotra.zfand.ui.order.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.api.ApiConstants;
+import com.pelrotra.zfand.base.BaseActivity;
+import com.pelrotra.zfand.base.BaseFragment;
+import com.pelrotra.zfand.beans.OrderBean;
+import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
+import com.pelrotra.zfand.ui.mine.fragment.LoginOutDialogFragment;
+import com.pelrotra.zfand.ui.order.OnOrderInterface;
+import com.pelrotra.zfand.ui.order.adapter.OrderChildAdapter;
+import com.pelrotra.zfand.ui.order.model.OrderListModel;
+import com.pelrotra.zfand.ui.order.model.impl.OrderListModelImpl;
+import com.pelrotra.zfand.utils.ExceptionUtils;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 3.京东-和多多差不多
+ */
+
+public class JdOrderChildListFragment extends BaseFragment implements OnOrderInterface<List<OrderBean>>, OnRefreshListener, XRecyclerView.LoadingListener {
+
+    /**
+     * Tag passed to the exception logger and used as the fragment-manager tag when showing the
+     * delete dialog.
+     */
+    private static final String TAG = "JdOrderChildListFragment";
+
+    /**
+     * Bundle key under which newInstance stores the tab label; onViewCreated reads it back with
+     * the same key.
+     */
+    private static String CHILD_FIG = "jd_child";
+
+    //刷新
+    @BindView(R.id.xrvDataLayout)
+    XRecyclerView xrvDataLayout;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.mEmptyLayoutView)
+    EmptyLayoutView mEmptyLayoutView;
+
+    //数据源
+    private List<OrderBean> mData;
+    private OrderChildAdapter mOrderChildAdapter;
+
+    private String strFig;
+    private String status = "";
+    /**
+     * One-based page number; 1 means the next onSuccess replaces the list instead of appending to
+     * it.
+     */
+    private int pageIndex = 1;
+
+    private OrderListModel mOrderListModel;
+
+    /**
+     * The fig label is kept in the arguments Bundle, so the fragment can be recreated without
+     * losing which tab it shows.
+     */
+    public static JdOrderChildListFragment newInstance(String fig) {
+        JdOrderChildListFragment mJdOrderChildListFragment = new JdOrderChildListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(CHILD_FIG, fig);
+        mJdOrderChildListFragment.setArguments(bundle);
+        return mJdOrderChildListFragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Must run before initView, which calls equals on strFig; a fragment built without
+        // newInstance has no arguments and fails here.
+        strFig = getArguments().getString(CHILD_FIG);
+        mOrderListModel = new OrderListModelImpl();
+
+        // Listeners and the adapter are attached here, once the bound views exist.
+        initRefresh();
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.module_fragment_shop_order_child;
+    }
+
+    @Override
+    protected void initView(Bundle state) {
+        // Maps the tab label to the status code sent to the server: "0", "1" or "2", and "" for
+        // any other label (the all-orders tab).
+        if (strFig.equals(getString(R.string.module_shop_to_be_stored_in))) {
+            status = "0";
+        } else if (strFig.equals(getString(R.string.module_shop_have_been_deposited))) {
+            status = "1";
+        } else if (strFig.equals(getString(R.string.module_shop_failed))) {
+            status = "2";
+        } else {
+            status = "";
+        }
+
+        // Loads page 1 as soon as the status is known.
+        onRefresh();
+
+    }
+
+    private void initRefresh() {
+        //刷新
+        refreshLayout.setOnRefreshListener(this);
+        //recyclerview
+        xrvDataLayout.setHasFixedSize(true);
+        xrvDataLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
+        xrvDataLayout.setLoadingListener(this);
+
+        mOrderChildAdapter = new OrderChildAdapter(getActivity());
+        //订单类型
+        mOrderChildAdapter.setOrderType(OrderFragment.ORDER_TYPE_JTK);
+
+        mOrderChildAdapter.setOrderDeleteInterface(new OrderChildAdapter.OrderDeleteInterface() {
+            @Override
+            public void toDelete(String orderId) {
+                // Deletion waits for the user to confirm in a dialog.
+                openLoginOutDialog(orderId);
+            }
+
+            @Override
+            public void toRedEnvelopes(int hasPsqhb, String orderId, String platform) {
+                openRedEnvelopes(hasPsqhb, orderId, platform);
+            }
+
+            @Override
+            public void toOneMoreList(int position) {
+                // position indexes the adapter's current data; the sku id opens the matching goods
+                // detail page.
+                OrderBean result = mOrderChildAdapter.getItem(position);
+                JdGoodsDetailActivity.toJdGoodsDetail(result.getSkuId());
+            }
+        });
+
+        xrvDataLayout.setAdapter(mOrderChildAdapter);
+
+    }
+
+    private void openLoginOutDialog(final String orderId) {
+        final LoginOutDialogFragment mLoginOutDialogFragment = LoginOutDialogFragment.newInstance(getString(R.string.module_dialog_delete_address));
+        mLoginOutDialogFragment.show(getActivity().getFragmentManager(), TAG);
+        mLoginOutDialogFragment.setMySuccessInterface(new LoginOutDialogFragment.LoginOutInterface() {
+            @Override
+            public void onConfirm() {
+                mLoginOutDialogFragment.dismiss();
+                // Dismissed before the request, so the dialog is gone whatever the result.
+                delete(orderId);
+            }
+        });
+    }
+
+    /**
+     * 删除订单
+     *
+     * @param orderId
+     */
+    private void delete(String orderId) {
+        mOrderListModel.deleteJdOrder(ApiConstants.order_jtk_del, orderId, this);
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        //刷新结束
+        refreshLayout.finishRefresh();
+        // The pull indicator is closed at once; the data load below runs on its own and is not
+        // tied to the indicator.
+        onRefresh();
+    }
+
+    /**
+     * 下拉刷新
+     */
+    public void onRefresh() {
+        // Reset even when no request is sent, so a later onSuccess still treats its result as page
+        // 1.
+        pageIndex = 1;
+
+        // Skips the request while the list reports a load in progress.
+        if (!xrvDataLayout.isLoadData()) {
+
+            // Clears the load-more paging state together with the "no more" flag, so load-more can
+            // fire again after a refresh.
+            xrvDataLayout.setPreviousTotal(0);
+
+            xrvDataLayout.setIsnomore(false);
+
+            getOrderList(pageIndex);
+        }
+    }
+
+    private void getOrderList(int page) {
+        // status is "" until initView has run.
+        mOrderListModel.getJdOrderList(ApiConstants.order_jtk_list, status, page, this);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Incremented before the request, so onSuccess sees a page above 1 and appends.
+        pageIndex++;
+        getOrderList(pageIndex);
+
+        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                xrvDataLayout.loadMoreComplete();
+            }
+        }, xrvDataLayout.loadMoreTime);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mData != null) {
+            mData.clear();
+            // Set to null so a late callback starts a new list in onSuccess.
+            mData = null;
+        }
+    }
+
+    @Override
+    public void onSuccess(List<OrderBean> result) {
+        try {
+            // Checks isDetached only; the isAdded check for view access is done later, inside the
+            // posted runnable.
+            if (isDetached())
+                return;
+
+            if (mData == null) {
+                mData = new ArrayList<>();
+            }
+            // Page 1 replaces the data; later pages are appended after it.
+            if (pageIndex == 1)
+                mData.clear();
+
+            mData.addAll(result);
+
+            mOrderChildAdapter.setmDate(mData);
+            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isAdded()) {
+                        // An empty first page shows the "no orders" placeholder.
+                        if (mData != null && mData.size() > 0) {
+                            xrvDataLayout.setVisibility(View.VISIBLE);
+                            mEmptyLayoutView.setVisibility(View.GONE);
+                        } else {
+                            mEmptyLayoutView.setVisibility(View.VISIBLE);
+                            xrvDataLayout.setVisibility(View.GONE);
+                            mEmptyLayoutView.setContent(getString(R.string.module_shop_order_not_list_hint));
+                            mEmptyLayoutView.setImage(R.mipmap.ic_layout_no_order);
+                        }
+                    }
+                }
+            });
+        } catch (Exception ignored) {
+            // Element [1] of a fresh stack trace is this method's caller, and its line number is
+            // what gets logged.
+            ExceptionUtils.getInstance().logger(ignored.getMessage(), TAG, new Throwable().getStackTrace()[1].getLineNumber());
+        }
+    }
+
+    @Override
+    public void onDeleteSuccess(String result) {
+        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Reloads page 1 so the deleted order drops out of the list.
+                onRefresh();
+            }
+        });
+    }
+
+    /**
+     * Server-side error: the list is hidden and the loading-error placeholder is shown, even if
+     * older data was already loaded.
+     */
+    @Override
+    public void onError(String error) {
+        if (isAdded()) {
+            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xrvDataLayout.setVisibility(View.GONE);
+                    mEmptyLayoutView.setVisibility(View.VISIBLE);
+                    mEmptyLayoutView.setContent(getString(R.string.module_loading_error));
+                    mEmptyLayoutView.setImage(R.mipmap.ic_layout_error);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Network failure: same handling as onError, with the no-network text and image.
+     */
+    @Override
+    public void onFailure() {
+        if (isAdded()) {
+            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xrvDataLayout.setVisibility(View.GONE);
+                    mEmptyLayoutView.setVisibility(View.VISIBLE);
+                    mEmptyLayoutView.setContent(getString(R.string.module_network_fail));
+                    mEmptyLayoutView.setImage(R.mipmap.ic_layout_no_network);
+                }
+            });
+        }
+    }
+}
