@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes go to
-# target/classes, their res/ folders join the app's in one aapt run, which writes R.java for the
+# target/classes (the test-only androidx.test ones to target/test-classes), their res/ folders join the app's in one aapt run, which writes R.java for the
 # app and every AAR package, and target/resources.ap_ for Robolectric.
 set -euo pipefail
 out=target/aar-unpacked
@@ -11,12 +11,14 @@ pkgs=()
 for aar in target/aars/*.aar; do
     dir="$out/$(basename "$aar" .aar)"
     unzip -qo "$aar" -d "$dir"
+    classes=target/classes
+    case "$aar" in */androidx.test.*) classes=target/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then
-            unzip -qqo "$jar" -d target/classes -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
+            unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]
         fi
     done
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    if [ "$classes" = target/classes ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res+=(-S "$dir/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi

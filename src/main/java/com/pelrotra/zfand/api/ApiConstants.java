@@ -61,6 +61,19 @@ public class ApiConstants {
     public static String record_list = ConstantsUtils.ApiPost + "/shop/record/list";
     public static String withdraw_list = ConstantsUtils.ApiPost + "/shop/withdraw/list";
     public static String withdraw_cash = ConstantsUtils.ApiPost + "/shop/withdraw/cash";
+    public static String fincl_index = ConstantsUtils.ApiPost + "/shop/fincl/index";
+    public static String fincl_income = ConstantsUtils.ApiPost + "/shop/fincl/income";
+    public static String deposit_list = ConstantsUtils.ApiPost + "/shop/deposit/list";
+    public static String profit_list = ConstantsUtils.ApiPost + "/shop/profit/list";
+
+    //卡包--
+    public static String card_list = ConstantsUtils.ApiPost + "/shop/card/list";
+    public static String card_item = ConstantsUtils.ApiPost + "/shop/card/item";
+
+    //免单--
+    public static String product_info = ConstantsUtils.ApiPost + "/shop/product/info";
+    public static String product_join = ConstantsUtils.ApiPost + "/shop/product/join";
+    public static String product_list = ConstantsUtils.ApiPost + "/shop/product/list";
 
     //红包--
     public static String hongbao_index = ConstantsUtils.ApiPost + "/shop/hongbao/index";
@@ -93,6 +106,7 @@ public class ApiConstants {
     public static String tbk_like = ConstantsUtils.ApiPost + "/shop/tbk/like";
     public static String tbk_hot = ConstantsUtils.ApiPost + "/shop/tbk/hot";
     public static String tbk_baokuan = ConstantsUtils.ApiPost + "/shop/tbk/baokuan";
+    public static String tbkproduct_hot = ConstantsUtils.ApiPost + "/shop/tbkproduct/hot";
     public static String album_tbk_detail = ConstantsUtils.ApiPost + "/shop/tbk/album";
     //拼多多
     public static String ddk_special = ConstantsUtils.ApiPost + "/shop/ddk/index";
