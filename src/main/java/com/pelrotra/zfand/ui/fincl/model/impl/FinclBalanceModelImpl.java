@@ -12,7 +12,7 @@ import com.pelrotra.zfand.ui.fincl.model.FinclBalanceModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -40,7 +40,7 @@ public class FinclBalanceModelImpl implements FinclBalanceModel {
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
 
         //联网请求
-        OkhttpUtils.getInstance()
+        OkHttpUtils.getInstance()
                 .post(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
                     @Override
                     public void onSuccess(Response response, ResultData<String> results) {

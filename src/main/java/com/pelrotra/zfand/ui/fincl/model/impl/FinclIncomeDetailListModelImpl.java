@@ -11,7 +11,7 @@ import com.pelrotra.zfand.ui.fincl.model.FinclIncomeDetailListModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -48,7 +48,7 @@ public class FinclIncomeDetailListModelImpl implements FinclIncomeDetailListMode
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
 
         //联网请求
-        OkhttpUtils.getInstance()
+        OkHttpUtils.getInstance()
                 .post(url, map, new SimpleCallback<ResultData<List<IncomeDetailBean>>>(App.getAppContext()) {
                     @Override
                     public void onSuccess(Response response, ResultData<List<IncomeDetailBean>> results) {

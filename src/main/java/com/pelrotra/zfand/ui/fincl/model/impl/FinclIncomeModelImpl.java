@@ -11,7 +11,7 @@ import com.pelrotra.zfand.ui.fincl.model.FinclIncomeModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -36,7 +36,7 @@ public class FinclIncomeModelImpl implements FinclIncomeModel {
         // is built from its current contents.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
         //联网请求
-        OkhttpUtils.getInstance()
+        OkHttpUtils.getInstance()
                 .post(url, map, new SimpleCallback<ResultData<IncomeBean>>(App.getAppContext()) {
 
                     @Override

@@ -10,7 +10,7 @@ import com.pelrotra.zfand.ui.fincl.model.FinclWithdrawalsModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -39,7 +39,7 @@ public class FinclWithdrawalsModelImpl implements FinclWithdrawalsModel {
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
 
         //联网请求
-        OkhttpUtils.getInstance()
+        OkHttpUtils.getInstance()
                 .post(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
 
                     @Override

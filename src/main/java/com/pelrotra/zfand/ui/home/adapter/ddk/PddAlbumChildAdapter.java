@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.beans.HomeBean;
 import com.pelrotra.zfand.ui.home.activity.PddGoodsDetailActivity;
-import com.pelrotra.zfand.utils.ImageManagerUtils;
+import com.pelrotra.zfand.utils.ImageScaleUtils;
 import com.pelrotra.zfand.utils.StringUtils;
 import com.pelrotra.zfand.utils.TextNumUtils;
 import com.pelrotra.zfand.utils.glide.GlideLoadImageUtils;
@@ -73,7 +73,7 @@ public class PddAlbumChildAdapter extends RecyclerView.Adapter<PddAlbumChildAdap
             // had.
             if (!TextUtils.isEmpty(result.getSpic())) {
                 GlideLoadImageUtils.displayImage(holder.ivAlbumChildImage, StringUtils.imageConver(result.getSpic()), 0);
-                ImageManagerUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
+                ImageScaleUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
 
             }
             // The price goes through formatText but the coupon does not, so the two may show

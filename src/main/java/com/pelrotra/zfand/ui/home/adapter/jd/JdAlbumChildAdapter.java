@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.beans.HomeBean;
 import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
-import com.pelrotra.zfand.utils.ImageManagerUtils;
+import com.pelrotra.zfand.utils.ImageScaleUtils;
 import com.pelrotra.zfand.utils.StringUtils;
 import com.pelrotra.zfand.utils.TextNumUtils;
 import com.pelrotra.zfand.utils.glide.GlideLoadImageUtils;
@@ -76,7 +76,7 @@ public class JdAlbumChildAdapter extends RecyclerView.Adapter<JdAlbumChildAdapte
                 GlideLoadImageUtils.displayImage(holder.ivAlbumChildImage, StringUtils.imageConver(result.getPic()), 0);
                 // Sizes the image and its card after the image load is started, and only when a
                 // picture exists.
-                ImageManagerUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
+                ImageScaleUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
             }
             //子价格
             holder.tvAlbumChildPrice.setText("¥" + TextNumUtils.formatText(String.valueOf(result.getPrice())));

@@ -19,7 +19,7 @@ import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.beans.HomeBean;
 import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.utils.ConstantsUtils;
-import com.pelrotra.zfand.utils.ImageManagerUtils;
+import com.pelrotra.zfand.utils.ImageScaleUtils;
 import com.pelrotra.zfand.utils.StringUtils;
 import com.pelrotra.zfand.utils.TextNumUtils;
 import com.pelrotra.zfand.utils.glide.GlideLoadImageUtils;
@@ -78,7 +78,7 @@ public class TbAlbumChildAdapter extends RecyclerView.Adapter<TbAlbumChildAdapte
             if (!TextUtils.isEmpty(result.getPic())) {
                 // The size suffix is added after imageConver.
                 GlideLoadImageUtils.displayImage(holder.ivAlbumChildImage, StringUtils.imageConver(result.getPic()) + ConstantsUtils.PIC_210, 0);
-                ImageManagerUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
+                ImageScaleUtils.viewLayout1_1_ex(holder.ivAlbumChildImage, holder.cvAlbumChildImage);
             }
             // getPrice goes through String.valueOf before formatting, so any numeric type can be
             // shown. The placeholder item is bound here too, into the hidden goods layout.

@@ -11,7 +11,7 @@ import com.pelrotra.zfand.ui.home.model.HomeHotGoodsModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -41,7 +41,7 @@ public class HomeHotGoodsModelImpl implements HomeHotGoodsModel {
         // The signature must be added last. It is computed over every entry put before it, so
         // adding a parameter after this line leaves it out of the signature.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
-        OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<GoodsBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<GoodsBean>>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<List<GoodsBean>> results) {
                 // The data list may be null. Only the log line guards against that; the null list

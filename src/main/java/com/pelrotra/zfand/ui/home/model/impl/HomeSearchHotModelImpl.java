@@ -12,7 +12,7 @@ import com.pelrotra.zfand.ui.home.model.HomeSearchHotModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -36,7 +36,7 @@ public class HomeSearchHotModelImpl implements HomeSearchHotModel {
         // Signed over the app key, token and timestamp entered above, so the signature goes in
         // last.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
-        OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<SearchHotBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<SearchHotBean>>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<List<SearchHotBean>> results) {
                 LogUtils.logi(TAG + "请求成功" + results);
@@ -84,7 +84,7 @@ public class HomeSearchHotModelImpl implements HomeSearchHotModel {
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         // Added after every other parameter, because it signs the whole map as built so far.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
-        OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<GoodsBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<GoodsBean>>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<List<GoodsBean>> results) {
                 LogUtils.logi(TAG + "请求成功" + results);

@@ -11,7 +11,7 @@ import com.pelrotra.zfand.ui.home.model.HomeTbGoodsDetailModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -34,7 +34,7 @@ public class HomeTbGoodsDetailModelImpl implements HomeTbGoodsDetailModel {
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         // Must stay the last put, because the signature covers all entries above it.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
-        OkhttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<GoodsDetailBean>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<GoodsDetailBean>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<GoodsDetailBean> results) {
                 LogUtils.logi(TAG + "请求成功" + results);

@@ -11,7 +11,7 @@ import com.pelrotra.zfand.ui.welfare.model.FreeSingleModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class FreeSingleModelImpl implements FreeSingleModel {
         // it is derived from the map's contents; any parameter added after this line would be sent
         // unsigned.
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<List<FreeSingleBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<List<FreeSingleBean>>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<List<FreeSingleBean>> stringResultData) {
                 super.onCode(stringResultData.getCode());
@@ -64,7 +64,7 @@ public class FreeSingleModelImpl implements FreeSingleModel {
         params.put(ConstantsUtils.TOKEN, App.token);
         params.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<FreeSingleBean>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<FreeSingleBean>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<FreeSingleBean> freeSingleBeanResultData) {
                 super.onCode(freeSingleBeanResultData.getCode());
@@ -95,7 +95,7 @@ public class FreeSingleModelImpl implements FreeSingleModel {
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
         // The response is read as a raw String and only logged; the listener passed in is never
         // called.
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<String>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<String>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, String s) {
                 LogUtils.logi(TAG + "请求成功" + s);
@@ -127,7 +127,7 @@ public class FreeSingleModelImpl implements FreeSingleModel {
         params.put(ConstantsUtils.TOKEN, App.token);
         params.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<String> stringResultData) {
                 super.onCode(stringResultData.getCode());
@@ -161,7 +161,7 @@ public class FreeSingleModelImpl implements FreeSingleModel {
         params.put(ConstantsUtils.TOKEN, App.token);
         params.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<List<AddressListBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<List<AddressListBean>>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<List<AddressListBean>> listResultData) {
                 super.onCode(listResultData.getCode());

@@ -11,7 +11,7 @@ import com.pelrotra.zfand.ui.welfare.model.SignManagerModel;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.LogUtils;
 import com.pelrotra.zfand.utils.http.HttpSignature;
-import com.pelrotra.zfand.utils.http.OkhttpUtils;
+import com.pelrotra.zfand.utils.http.OkHttpUtils;
 import com.pelrotra.zfand.utils.http.SimpleCallback;
 
 import java.net.SocketTimeoutException;
@@ -31,7 +31,7 @@ public class SignManagerModelImpl implements SignManagerModel {
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
         // Code 0 passes the list together with the sum, as text, and the days count; a non-zero
         // code gives no callback.
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<List<SignListBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<List<SignListBean>>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<List<SignListBean>> listResultData) {
                 super.onCode(listResultData.getCode());
@@ -68,7 +68,7 @@ public class SignManagerModelImpl implements SignManagerModel {
         params.put(ConstantsUtils.TOKEN, App.token);
         params.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         params.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(params));
-        OkhttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, params, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
             @Override
             public void onSuccess(Response response, ResultData<String> stringResultData) {
                 super.onCode(stringResultData.getCode());
