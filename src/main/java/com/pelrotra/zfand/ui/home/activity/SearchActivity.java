@@ -28,7 +28,7 @@ import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.SearchHotBean;
 import com.pelrotra.zfand.db.SearchHistoryController;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
-import com.pelrotra.zfand.ui.home.adapter.SearchTabAdapter;
+import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.ui.home.fragment.SearchGoodsResultFragment;
 import com.pelrotra.zfand.ui.home.model.SearchHotModel;
 import com.pelrotra.zfand.ui.home.model.impl.SearchHotModelImpl;
@@ -316,7 +316,7 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
         fragments.add(SearchGoodsResultFragment.newInstance());
 
         // A single result page with no titles. getFragmentByIndex(0) finds it later.
-        SearchTabAdapter tabAdapter = new SearchTabAdapter(getSupportFragmentManager(), fragments, new ArrayList<>());
+        OrderTabAdapter tabAdapter = new OrderTabAdapter(getSupportFragmentManager(), fragments, new ArrayList<>());
 
         // Swiping is turned off; the pager only hosts the one fragment.
         nvpSearch.setNoScroll(true);

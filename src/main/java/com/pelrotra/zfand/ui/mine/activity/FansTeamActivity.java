@@ -17,7 +17,7 @@ import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.FansTeamBean;
-import com.pelrotra.zfand.ui.home.adapter.SearchTabAdapter;
+import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.ui.mine.OnMinePublicInterface;
 import com.pelrotra.zfand.ui.mine.fragment.FansRuleDialogFragment;
 import com.pelrotra.zfand.ui.mine.fragment.FansTeamChildFragment;
@@ -91,7 +91,7 @@ public class FansTeamActivity extends BaseActivity implements OnMinePublicInterf
             xtbFansTeam.addTab(xtbFansTeam.newTab().setText(mStringList.get(i)));
             fragments.add(FansTeamChildFragment.newInstance(mStringList.get(i)));
         }
-        SearchTabAdapter tabAdapter = new SearchTabAdapter(getSupportFragmentManager(), fragments, mStringList);
+        OrderTabAdapter tabAdapter = new OrderTabAdapter(getSupportFragmentManager(), fragments, mStringList);
         // Unlike the collection screen, swiping between pages is allowed here.
         nvpFansTeam.setNoScroll(false);
         nvpFansTeam.setAdapter(tabAdapter);
