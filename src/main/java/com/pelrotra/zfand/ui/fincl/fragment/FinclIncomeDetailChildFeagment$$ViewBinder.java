@@ -9,8 +9,8 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.pelrotra.zfand.R;
-import com.pelrotra.zfand.widget.linearlayout.NoDataView;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 import com.pelrotra.zfand.widget.risenumber.RiseNumberTextView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;

@@ -20,8 +20,8 @@ import com.pelrotra.zfand.ui.fincl.model.FinclIncomeDetailListModel;
 import com.pelrotra.zfand.ui.fincl.model.impl.FinclIncomeDetailListModelImpl;
 import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
 import com.pelrotra.zfand.utils.ActivityUtils;
-import com.pelrotra.zfand.widget.linearlayout.NoDataView;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 import com.pelrotra.zfand.widget.risenumber.RiseNumberTextView;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
  * One page of the income-detail screen; the argument label chooses the header title, the list
  * endpoint, and whether the withdraw button shows.
  */
-public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFinclIncomeDetailListInterface, XRecylcerView.LoadingListener {
+public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFinclIncomeDetailListInterface, XRecyclerView.LoadingListener {
     private FinclIncomeDetailListModel finclIncomeDetailListModel;
     private FinclIncomeDetailChildAdapter finclIncomeDetailChildAdapter;
     private List<IncomeDetailBean> mData;
@@ -54,9 +54,9 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     @BindView(R.id.tvHeadIncomeDetailWithdrawals)
     TextView tvHeadIncomeDetailWithdrawals;
     @BindView(R.id.ndvFinclIncomeDetailChild)
-    NoDataView ndvFinclIncomeDetailChild;
+    EmptyLayoutView ndvFinclIncomeDetailChild;
     @BindView(R.id.xrvZgand)
-    XRecylcerView xrvZgand;
+    XRecyclerView xrvZgand;
     @BindView(R.id.srlZgand)
     SmoothRefreshLayout srlZgand;
 

@@ -9,7 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.pelrotra.zfand.R;
-import com.pelrotra.zfand.widget.VerticalTextview;
+import com.pelrotra.zfand.widget.VerticalTextView;
 import com.pelrotra.zfand.widget.risenumber.RiseNumberTextView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;

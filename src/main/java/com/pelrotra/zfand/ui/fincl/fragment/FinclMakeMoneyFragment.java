@@ -23,7 +23,7 @@ import com.pelrotra.zfand.ui.fincl.model.impl.FinclMakeMoneyModelImpl;
 import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
 import com.pelrotra.zfand.utils.ActivityUtils;
 import com.pelrotra.zfand.utils.TextNumUtils;
-import com.pelrotra.zfand.widget.VerticalTextview;
+import com.pelrotra.zfand.widget.VerticalTextView;
 import com.pelrotra.zfand.widget.risenumber.RiseNumberTextView;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class FinclMakeMoneyFragment extends BaseLazyFragment implements OnFinclP
     TextView tvFinclMakeMoneyKyye;
 
     @BindView(R.id.vtvFinclMakeMoney)
-    VerticalTextview vtvFinclMakeMoney;
+    VerticalTextView vtvFinclMakeMoney;
 
     private ArrayList<String> noticeList = new ArrayList<>();
 

@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.widget.MyLoading;
-import com.pelrotra.zfand.widget.linearlayout.NoDataView;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 
 /**
  * Binds the list, loading indicator and empty view; all three ids must exist in the layout.

@@ -21,8 +21,8 @@ import com.pelrotra.zfand.ui.home.model.impl.HomeSearchHotModelImpl;
 import com.pelrotra.zfand.ui.welfare.adapter.WelfareBurstingAdapter;
 import com.pelrotra.zfand.utils.ActivityUtils;
 import com.pelrotra.zfand.widget.MyLoading;
-import com.pelrotra.zfand.widget.linearlayout.NoDataView;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ import java.util.List;
  * Paged list used for both hot goods and search results; the fig argument picks which model
  * handles "load more".
  */
-public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnHomeInterface<List<GoodsBean>>, XRecylcerView.LoadingListener {
+public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnHomeInterface<List<GoodsBean>>, XRecyclerView.LoadingListener {
 
     private static final String TAG = "ZgandHotGoodsChildFragm";
 
     @BindView(R.id.xrvZgandHotGoodsChild)
-    XRecylcerView xrvZgandHotGoodsChild;
+    XRecyclerView xrvZgandHotGoodsChild;
     @BindView(R.id.mldZgandHotGoodsChild)
     MyLoading mldZgandHotGoodsChild;
     @BindView(R.id.ndvZgandHotGoodsChild)
-    NoDataView ndvZgandHotGoodsChild;
+    EmptyLayoutView ndvZgandHotGoodsChild;
 
     private WelfareBurstingAdapter welfareBurstingAdapter;
     /**

@@ -8,8 +8,8 @@ import butterknife.internal.ViewBinder;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.widget.MyLoading;
-import com.pelrotra.zfand.widget.linearlayout.NoDataView;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
@@ -24,9 +24,9 @@ public class CardPackageActivity$$ViewBinder<T extends CardPackageActivity> impl
     view = (View) finder.findRequiredView(source, R.id.mldAcctCardPackage, "field 'mldAcctCardPackage'");
     target.mldAcctCardPackage = (MyLoading) finder.castView(view, R.id.mldAcctCardPackage, "field 'mldAcctCardPackage'");
     view = (View) finder.findRequiredView(source, R.id.ndvAcctCardPackage, "field 'ndvAcctCardPackage'");
-    target.ndvAcctCardPackage = (NoDataView) finder.castView(view, R.id.ndvAcctCardPackage, "field 'ndvAcctCardPackage'");
+    target.ndvAcctCardPackage = (EmptyLayoutView) finder.castView(view, R.id.ndvAcctCardPackage, "field 'ndvAcctCardPackage'");
     view = (View) finder.findRequiredView(source, R.id.xrvZgand, "field 'xrvZgand'");
-    target.xrvZgand = (XRecylcerView) finder.castView(view, R.id.xrvZgand, "field 'xrvZgand'");
+    target.xrvZgand = (XRecyclerView) finder.castView(view, R.id.xrvZgand, "field 'xrvZgand'");
     view = (View) finder.findRequiredView(source, R.id.srlZgand, "field 'srlZgand'");
     target.srlZgand = (SmoothRefreshLayout) finder.castView(view, R.id.srlZgand, "field 'srlZgand'");
     return unbinder;

@@ -17,8 +17,8 @@ import com.pelrotra.zfand.ui.mine.model.CardPackageModel;
 import com.pelrotra.zfand.ui.mine.model.impl.CardPackageModelImpl;
 import com.pelrotra.zfand.utils.ActivityUtils;
 import com.pelrotra.zfand.widget.MyLoading;
-import com.pelrotra.zfand.widget.linearlayout.NoDataView;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.linearlayout.EmptyLayoutView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public class CardPackageActivity extends BaseActivity implements OnMinePublicInt
     @BindView(R.id.mldAcctCardPackage)
     MyLoading mldAcctCardPackage;
     @BindView(R.id.ndvAcctCardPackage)
-    NoDataView ndvAcctCardPackage;
+    EmptyLayoutView ndvAcctCardPackage;
     @BindView(R.id.xrvZgand)
-    XRecylcerView xrvZgand;
+    XRecyclerView xrvZgand;
     @BindView(R.id.srlZgand)
     SmoothRefreshLayout srlZgand;
     private List<CardPackageBean> mData;

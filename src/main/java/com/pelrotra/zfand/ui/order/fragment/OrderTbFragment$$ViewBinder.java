@@ -11,7 +11,7 @@ import butterknife.internal.ViewBinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.widget.NoScrollViewPager;
-import com.pelrotra.zfand.widget.VerticalTextview;
+import com.pelrotra.zfand.widget.VerticalTextView;
 import com.pelrotra.zfand.widget.moveimage.MoveImageView;
 
 /**

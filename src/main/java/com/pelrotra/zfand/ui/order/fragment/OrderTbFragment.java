@@ -17,7 +17,7 @@ import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.utils.AlibcTradeUtils;
 import com.pelrotra.zfand.widget.NoScrollViewPager;
-import com.pelrotra.zfand.widget.VerticalTextview;
+import com.pelrotra.zfand.widget.VerticalTextView;
 import com.pelrotra.zfand.widget.moveimage.ImageViewTouchListener;
 import com.pelrotra.zfand.widget.moveimage.MoveImageView;
 
@@ -30,7 +30,7 @@ import java.util.List;
 public class OrderTbFragment extends BaseFragment {
     private static final String TAG = "OrderTbFragment--->";
     @BindView(R.id.vtvShopOrder)
-    VerticalTextview vtvShopOrder;
+    VerticalTextView vtvShopOrder;
     @BindView(R.id.tlShopOrderJd)
     XTabLayout tlShopOrderJd;
     @BindView(R.id.ivShopOrderTb)

@@ -7,7 +7,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.pelrotra.zfand.R;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 

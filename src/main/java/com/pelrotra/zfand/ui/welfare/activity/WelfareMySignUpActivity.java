@@ -14,7 +14,7 @@ import com.pelrotra.zfand.ui.welfare.OnFreeSingleInterface;
 import com.pelrotra.zfand.ui.welfare.adapter.WelfareMySignUpAdapter;
 import com.pelrotra.zfand.ui.welfare.model.FreeSingleModel;
 import com.pelrotra.zfand.ui.welfare.model.impl.FreeSingleModelImpl;
-import com.pelrotra.zfand.widget.recyclerview.XRecylcerView;
+import com.pelrotra.zfand.widget.recyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +26,9 @@ import me.dkzwm.widget.srl.SmoothRefreshLayout;
  * 我的报名列表
  */
 public class WelfareMySignUpActivity extends BaseActivity implements OnFreeSingleInterface,
-        XRecylcerView.LoadingListener {
+        XRecyclerView.LoadingListener {
     @BindView(R.id.xrvZgand)
-    XRecylcerView xrvZgand;
+    XRecyclerView xrvZgand;
     @BindView(R.id.srlZgand)
     SmoothRefreshLayout srlZgand;
     /**
