@@ -24,6 +24,7 @@ import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.receiver.NetworkReceiver;
 import com.pelrotra.zfand.ui.brand.fragment.ShkFragment;
+import com.pelrotra.zfand.ui.fincl.fragment.FinclMakeMoneyFragment;
 import com.pelrotra.zfand.ui.home.fragment.HomeIndexFragment;
 import com.pelrotra.zfand.ui.mine.fragment.MineFragment;
 import com.pelrotra.zfand.ui.order.fragment.OrderFragment;
@@ -68,11 +69,7 @@ public class MainActivity extends BaseActivity {
     private int tab_wz = 0;
     private int tab_welfare = 1;
     private int tab_brand = 2;//品牌街
-    /**
-     * Shares page 3 with tab_order because only five pages are added; both buttons open the order
-     * page.
-     */
-    private int tab_make_money = 3;
+    private int tab_make_money = 5;//赚钱
     private int tab_order = 3;
     private int tab_my = 4;
 
@@ -124,17 +121,18 @@ public class MainActivity extends BaseActivity {
     private void addFragment() {
         pagerAdapter = new FragmentViewPagerAdapter(this);
         // The order of these calls fixes the page positions that the tab_* fields point to: 0
-        // home, 1 welfare, 2 brand, 3 order, 4 my.
+        // home, 1 welfare, 2 brand, 3 order, 4 my, 5 make money.
         pagerAdapter.addTab(getString(R.string.module_main_home), 0, HomeIndexFragment.class, null);
         pagerAdapter.addTab(getString(R.string.module_main_welfare), 0, WelfareFragment.class, null);
         pagerAdapter.addTab(getString(R.string.module_main_brand), 0, ShkFragment.class, null);//品牌街
         pagerAdapter.addTab(getString(R.string.module_main_order), 0, OrderFragment.class, null);
         pagerAdapter.addTab(getString(R.string.module_main_my), 0, MineFragment.class, null);
+        pagerAdapter.addTab(getString(R.string.module_main_make_money), 0, FinclMakeMoneyFragment.class, null);//赚钱
         mainVp.setNoScroll(true);
         mainVp.setAdapter(pagerAdapter);
-        // A limit of 4 with five pages keeps every page alive once created, so switching tabs
+        // A limit of 5 with six pages keeps every page alive once created, so switching tabs
         // never recreates them.
-        mainVp.setOffscreenPageLimit(4);
+        mainVp.setOffscreenPageLimit(5);
         //执行动画
         wobbleAnimation(rbtBrand);
     }

@@ -90,7 +90,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      */
     private int isCollection = 0;
     private static final String TAG = "TbGoodsDetailActivity";
-    private static final String GOOD_ID_KEY = "id";
+    public static final String GOOD_ID_KEY = "id";
     private static final String GOOD_PIC_KEY = "pic";
     private TbGoodsDetailImageAdapter mTbGoodsDetailImageAdapter;
     private TbGoodsDetailLikeAdapter mTbGoodsDetailLikeAdapter;

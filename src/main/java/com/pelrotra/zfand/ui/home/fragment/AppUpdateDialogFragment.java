@@ -49,6 +49,10 @@ public class AppUpdateDialogFragment extends DialogFragment {
      */
     private boolean isForced = false;
     private String dowloadUrl;
+    /**
+     * 由宿主接管关闭和更新; 未设置时按本类的做法处理.
+     */
+    private AppUpdateInterface mAppUpdateInterface;
 
 
     public static AppUpdateDialogFragment newInstance(HomeBean.VersionData version) {
@@ -121,7 +125,9 @@ public class AppUpdateDialogFragment extends DialogFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ivAppUpdateClose:
-                if (isForced) {
+                if (mAppUpdateInterface != null) {
+                    mAppUpdateInterface.forceDismiss();
+                } else if (isForced) {
                     //退出APP
                     AppManager.getAppManager().finishActivity();
                 } else {
@@ -132,12 +138,26 @@ public class AppUpdateDialogFragment extends DialogFragment {
                 }
                 break;
             case R.id.tvAppUpdate:
-                updateDownload(dowloadUrl);
+                if (mAppUpdateInterface != null) {
+                    mAppUpdateInterface.update();
+                } else {
+                    updateDownload(dowloadUrl);
+                }
                 break;
         }
     }
 
     public static final String TIME_KEY = "time_key";
+
+    public void setAppUpdateInterface(AppUpdateInterface appUpdateInterface) {
+        this.mAppUpdateInterface = appUpdateInterface;
+    }
+
+    public interface AppUpdateInterface {
+        void update();
+
+        void forceDismiss();
+    }
 
     //下载更新
     private void updateDownload(String url) {

@@ -31,6 +31,7 @@ import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.BaseLazyFragment;
 import com.pelrotra.zfand.beans.HomeBean;
+import com.pelrotra.zfand.beans.RedEnvelopesBean;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.OnHomeNewPeoplePackageInterface;
@@ -42,7 +43,9 @@ import com.pelrotra.zfand.ui.home.adapter.HomeStoreAdapter;
 import com.pelrotra.zfand.ui.home.adapter.RollPagerViewAdapter;
 import com.pelrotra.zfand.ui.home.model.HomeModel;
 import com.pelrotra.zfand.ui.home.model.impl.HomeModelImpl;
+import com.pelrotra.zfand.ui.mine.OnRedEnvelopesInterface;
 import com.pelrotra.zfand.ui.mine.activity.LoginActivity;
+import com.pelrotra.zfand.ui.mine.model.impl.RedEnvelopesModelImpl;
 import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.utils.ActivityUtils;
 import com.pelrotra.zfand.utils.AlibcTradeUtils;
@@ -191,7 +194,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         //设置适配器
         bannersRollPagerViewAdapter = new RollPagerViewAdapter(rpvHomeBanners);
         rpvHomeBanners.setAdapter(bannersRollPagerViewAdapter);
-        rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(), Color.WHITE, R.color.color_806f6f6f));
+        rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(), Color.WHITE, getBaseActivity().setColor(R.color.color_806f6f6f)));
         //设置适配器
         advertsRollPagerViewAdapter = new RollPagerViewAdapter(rpvHomeAdverts);
         rpvHomeAdverts.setAdapter(advertsRollPagerViewAdapter);
@@ -200,7 +203,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
 
     private void getHomeIndex() {
         if (homeModel != null) {
-            homeModel.getZgand(ApiConstants.shop_index, VersionUtils.getInstance(getActivity()).getVersionName(), this);
+            homeModel.getHomeIndex(ApiConstants.shop_index, this);
         }
     }
 
@@ -285,11 +288,11 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         }
         //轮播图
         if (result.getBanners() != null && result.getBanners().size() > 0) {
-            bannersRollPagerViewAdapter.setImgs(result.getBanners());
+            bannersRollPagerViewAdapter.setImage(result.getBanners());
             bannersRollPagerViewAdapter.setBannersInterface(new RollPagerViewAdapter.BannersInterface() {
                 @Override
                 public void onClick(int position) {
-                    toWebAndAct(bannersRollPagerViewAdapter.getItem(position));
+                    toWebAndAct(result.getBanners().get(position));
                 }
             });
             rpvHomeBanners.setVisibility(View.VISIBLE);
@@ -298,11 +301,11 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         }
         //广告图
         if (result.getAdverts() != null && result.getAdverts().size() > 0) {
-            advertsRollPagerViewAdapter.setImgs(result.getAdverts());
+            advertsRollPagerViewAdapter.setImage(result.getAdverts());
             advertsRollPagerViewAdapter.setBannersInterface(new RollPagerViewAdapter.BannersInterface() {
                 @Override
                 public void onClick(int position) {
-                    toWebAndAct(advertsRollPagerViewAdapter.getItem(position));
+                    toWebAndAct(result.getAdverts().get(position));
                 }
             });
             rpvHomeAdverts.setVisibility(View.VISIBLE);
@@ -320,7 +323,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
             homeIconAdapter.setOnItemClickListener(new HomeIconAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    toWebAndAct(homeIconAdapter.getItem(position));
+                    toWebAndAct(result.getIcons().get(position));
                 }
             });
             rcHomeIconList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -405,7 +408,20 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
      */
     private void receivePackage(String hongbao_id) {
         if (homeModel != null) {
-            homeModel.receivePackage(ApiConstants.hongbao_receive, hongbao_id, this);
+            new RedEnvelopesModelImpl().receivePackage(ApiConstants.hongbao_receive, hongbao_id, new OnRedEnvelopesInterface() {
+                @Override
+                public void packageIndex(RedEnvelopesBean.RedEnvelopesData data) {
+                }
+
+                @Override
+                public void packageReceiveSuccess(String result) {
+                    onSuccess(result);
+                }
+
+                @Override
+                public void psqhbSend(RedEnvelopesBean data) {
+                }
+            });
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.BaseFragment;
-import com.pelrotra.zfand.beans.GoodsBean;
+import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.model.HomeHotGoodsModel;
@@ -31,7 +31,7 @@ import java.util.List;
  * Paged list used for both hot goods and search results; the fig argument picks which model
  * handles "load more".
  */
-public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnHomeInterface<List<GoodsBean>>, XRecyclerView.LoadingListener {
+public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnHomeInterface<List<TbGoodsBean>>, XRecyclerView.LoadingListener {
 
     private static final String TAG = "ZgandHotGoodsChildFragm";
 
@@ -58,7 +58,7 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
      * 1-based; page 1 replaces the list, later pages append.
      */
     private int pageIndex;
-    private List<GoodsBean> mData;
+    private List<TbGoodsBean> mData;
     private HomeHotGoodsModel homeHotGoodsModel;
     private HomeSearchHotModel homeSearchHotModel;
 
@@ -138,18 +138,8 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
         xrvZgandHotGoodsChild.setHasFixedSize(true);
         xrvZgandHotGoodsChild.setLayoutManager(new LinearLayoutManager(getActivity()));
         xrvZgandHotGoodsChild.setLoadingListener(this);
+        // 点击一行时 adapter 自己打开淘宝商品详情
         welfareBurstingAdapter = new WelfareBurstingAdapter();
-
-        welfareBurstingAdapter.setOnItemClickListener(new WelfareBurstingAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                GoodsBean goodsBean = welfareBurstingAdapter.getItem(position);
-
-                Bundle bundle = new Bundle();
-                bundle.putString(TbGoodsDetailActivity.GOOD_ID_KEY, goodsBean.getId());
-                ActivityUtils.startActivity(getActivity(), TbGoodsDetailActivity.class, bundle, false);
-            }
-        });
         xrvZgandHotGoodsChild.setAdapter(welfareBurstingAdapter);
     }
 
@@ -176,7 +166,7 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
     }
 
     @Override
-    public void onSuccess(List<GoodsBean> result) {
+    public void onSuccess(List<TbGoodsBean> result) {
         hideProgressBar();
 
         // Results that arrive after the fragment is removed are dropped, though the progress bar
@@ -186,10 +176,10 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
         }
     }
 
-    private void setmData(List<GoodsBean> result) {
+    private void setmData(List<TbGoodsBean> result) {
         if (!isDetached()) {//Fragment这个类既有add()方法又有detach()方法。意思就是当前Fragment是否被分离到后台
             if (mData == null) {
-                mData = new ArrayList<GoodsBean>();
+                mData = new ArrayList<TbGoodsBean>();
             }
 
             // Page 1 clears old rows and scrolls to the top, so a new query does not show stale

@@ -572,7 +572,7 @@ public class HomeIndexFragment extends BaseLazyFragment implements OnRefreshList
         rpvHomeBanners.setPlayDelay(5000);//播放时间间隔
         rpvHomeBanners.setAnimationDurtion(500);//动画时长
         rpvHomeBanners.setAdapter(mBannerAdapter = new RollPagerViewAdapter(rpvHomeBanners));//设置适配器
-        rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(), Color.WHITE, R.color.color_20000000));//设置指示器
+        rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(), Color.WHITE, getBaseActivity().setColor(R.color.color_20000000)));//设置指示器
     }
 
     /**

@@ -68,7 +68,7 @@ public class RedEnvelopesDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.MyDialogStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.module_dialog_new_people_package, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.module_dialog_red_envelopes, null);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();

@@ -4,7 +4,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.StringConstants;
-import com.pelrotra.zfand.beans.GoodsBean;
+import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.beans.ResultData;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.model.HomeHotGoodsModel;
@@ -41,9 +41,9 @@ public class HomeHotGoodsModelImpl implements HomeHotGoodsModel {
         // The signature must be added last. It is computed over every entry put before it, so
         // adding a parameter after this line leaves it out of the signature.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
-        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<GoodsBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<TbGoodsBean>>>(App.getAppContext()) {
             @Override
-            public void onSuccess(Response response, ResultData<List<GoodsBean>> results) {
+            public void onSuccess(Response response, ResultData<List<TbGoodsBean>> results) {
                 // The data list may be null. Only the log line guards against that; the null list
                 // is still passed to onSuccess when the code is 0.
                 if(results.getData() != null)

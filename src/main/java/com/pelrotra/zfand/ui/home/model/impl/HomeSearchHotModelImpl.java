@@ -4,7 +4,7 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.StringConstants;
-import com.pelrotra.zfand.beans.GoodsBean;
+import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.beans.ResultData;
 import com.pelrotra.zfand.beans.SearchHotBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -84,9 +84,9 @@ public class HomeSearchHotModelImpl implements HomeSearchHotModel {
         map.put(ConstantsUtils._T, String.valueOf(System.currentTimeMillis()));
         // Added after every other parameter, because it signs the whole map as built so far.
         map.put(ConstantsUtils.SIGNATURE, HttpSignature.getSignature(map));
-        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<GoodsBean>>>(App.getAppContext()) {
+        OkHttpUtils.getInstance().post(url, map, new SimpleCallback<ResultData<List<TbGoodsBean>>>(App.getAppContext()) {
             @Override
-            public void onSuccess(Response response, ResultData<List<GoodsBean>> results) {
+            public void onSuccess(Response response, ResultData<List<TbGoodsBean>> results) {
                 LogUtils.logi(TAG + "请求成功" + results);
                 // Code 0 delivers the goods list as is. Other codes deliver the server message.
                 if (results.getCode() == 0) {
