@@ -97,7 +97,7 @@ public class HomeSearchActivity extends BaseActivity implements OnHomeInterface<
 
     @Override
     public int getLayoutId() {
-        return R.layout.module_activity_home_search;
+        return R.layout.module_activity_zgand_search;
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.pelrotra.zfand.beans.QrCodeBean;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.jd.JdGoodsDetailLikeAdapter;
-import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailImageAdapter;
+import com.pelrotra.zfand.ui.home.adapter.TbGoodsDetailImageAdapter;
 import com.pelrotra.zfand.ui.home.fragment.DetailProgressDialogFragment;
 import com.pelrotra.zfand.ui.home.fragment.GoodsDetailShareDialogFragment;
 import com.pelrotra.zfand.ui.home.model.CollectionModel;

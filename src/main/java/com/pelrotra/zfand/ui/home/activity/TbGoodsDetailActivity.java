@@ -35,7 +35,7 @@ import com.pelrotra.zfand.beans.QrCodeBean;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.beans.TbGoodsDetailBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
-import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailImageAdapter;
+import com.pelrotra.zfand.ui.home.adapter.TbGoodsDetailImageAdapter;
 import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailLikeAdapter;
 import com.pelrotra.zfand.ui.home.fragment.DetailProgressDialogFragment;
 import com.pelrotra.zfand.ui.home.fragment.GoodsDetailShareDialogFragment;
@@ -90,7 +90,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      */
     private int isCollection = 0;
     private static final String TAG = "TbGoodsDetailActivity";
-    private static final String GOOD_ID_KEY = "id";
+    public static final String GOOD_ID_KEY = "id";
     private static final String GOOD_PIC_KEY = "pic";
     private TbGoodsDetailImageAdapter mTbGoodsDetailImageAdapter;
     private TbGoodsDetailLikeAdapter mTbGoodsDetailLikeAdapter;
