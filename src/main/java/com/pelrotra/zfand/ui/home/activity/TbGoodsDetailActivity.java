@@ -35,7 +35,7 @@ import com.pelrotra.zfand.beans.QrCodeBean;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.beans.TbGoodsDetailBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
-import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailImageAdapter;
+import com.pelrotra.zfand.ui.home.adapter.TbGoodsDetailImageAdapter;
 import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailLikeAdapter;
 import com.pelrotra.zfand.ui.home.fragment.DetailProgressDialogFragment;
 import com.pelrotra.zfand.ui.home.fragment.GoodsDetailShareDialogFragment;
