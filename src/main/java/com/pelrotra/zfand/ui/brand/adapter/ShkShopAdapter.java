@@ -131,9 +131,8 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             timeText = "距开始";
         }
-        // GmtEnd counts down in both cases; only the label differs between "until end" and "until
-        // start".
-        setCountDown(result.getGmtEnd(), mCountDownView);
+        // A running hall counts down to its end, a hall not yet open to its start.
+        setCountDown(isBegin ? result.getGmtEnd() : result.getGmtStart(), mCountDownView);
         holder.tvShkShopEndTime.setText(timeText);
     }
 
