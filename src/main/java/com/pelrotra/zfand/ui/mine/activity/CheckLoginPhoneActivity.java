@@ -141,7 +141,7 @@ public class CheckLoginPhoneActivity extends BaseActivity implements
     private void getPhoneCode(String phone) {
         // The countdown starts only when the model reports flag 1 in onSuccess, so a failed send
         // leaves the button enabled.
-        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindPhoneSms(ApiConstants.bindPhone_sms, phone, CheckLoginPhoneActivity.this);
+        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindPhoneSms(ApiConstants.bindPhone_sms, phone, new OnBindPhoneZfbInterface.Flag(1, this));
     }
 
     /**
@@ -161,13 +161,13 @@ public class CheckLoginPhoneActivity extends BaseActivity implements
      */
     private void bingPhone(String newPhone, String newVcode) {
         // The empty string fills the model's fourth argument, which this screen does not use.
-        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindPhone(ApiConstants.bindPhone, newPhone, newVcode, "", CheckLoginPhoneActivity.this);
+        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindPhone(ApiConstants.bindPhone, newPhone, newVcode, "", new OnBindPhoneZfbInterface.Flag(3, this));
     }
 
     private void toMyZfb() {
         // Writes into the intent's own extras; if the intent had no extras this field is null.
         bundle.putString(MyZfbActivity.PHONE_CODE, vcode);
-        bundle.putBoolean(MyZfbActivity.IS_BIND, true);
+        bundle.putInt(MyZfbActivity.ZFB_TYPE, MyZfbActivity.ZFB_TYPE_BIND);
         ActivityUtils.startActivity(CheckLoginPhoneActivity.this, MyZfbActivity.class, bundle, false);
     }
 

@@ -145,6 +145,7 @@ public class PartnerActivity extends BaseActivity implements OnRefreshListener, 
     public void initView() {
         mPartnerModel = new PartnerModelImpl();
         tvOpenUp.setOnClickListener(this);
+        ivPartnerService.setOnClickListener(this);
         initRefreshView();
     }
 
@@ -441,8 +442,7 @@ public class PartnerActivity extends BaseActivity implements OnRefreshListener, 
                 FansTeamActivity.toFansTeam();
                 break;
             case R.id.ivPartnerService:
-            // The service icon and the copy button open the same dialog. No listener is set on
-            // ivPartnerService in the shown code.
+            // The service icon and the copy button open the same dialog.
             case R.id.tvPartnerCopy://复制粘贴板
                 openGoWxDialogFragment(copyService);
                 break;

@@ -111,7 +111,7 @@ public class VerifyingPhoneActivity extends BaseActivity implements
      * @flag:5,验证短信，绑定支付宝使用
      */
     private void bindAlipaySmsCheck(String vcode) {
-        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindZfbSmsCheck(ApiConstants.bindAlipay_sms_smsCheck, vcode, VerifyingPhoneActivity.this);
+        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindZfbSmsCheck(ApiConstants.bindAlipay_sms_smsCheck, vcode, new OnBindPhoneZfbInterface.Flag(5, this));
     }
 
 
@@ -120,7 +120,7 @@ public class VerifyingPhoneActivity extends BaseActivity implements
      * @flag:2,验证短信，绑定手机号使用
      */
     private void bindPhonbeCheck(String phone, String vcode) {
-        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindPhoneSmsCheck(ApiConstants.bindPhone_sms_smsCheck, phone, vcode, VerifyingPhoneActivity.this);
+        if (bindPhoneZfbModel != null) bindPhoneZfbModel.bindPhoneSmsCheck(ApiConstants.bindPhone_sms_smsCheck, phone, vcode, new OnBindPhoneZfbInterface.Flag(2, this));
     }
 
     /**
@@ -130,9 +130,9 @@ public class VerifyingPhoneActivity extends BaseActivity implements
         // Flags 1 and 4 are both treated as a sent code in onSuccess, covering both send calls.
         if (bindPhoneZfbModel != null) {
             if (fig == VerifyingPhoneActivity.ZFB_FIG) {
-                bindPhoneZfbModel.bindZfbSms(ApiConstants.bindAlipay_sms, VerifyingPhoneActivity.this);
+                bindPhoneZfbModel.bindZfbSms(ApiConstants.bindAlipay_sms, new OnBindPhoneZfbInterface.Flag(4, this));
             } else {
-                bindPhoneZfbModel.bindPhoneSms(ApiConstants.bindPhone_sms, phone, VerifyingPhoneActivity.this);
+                bindPhoneZfbModel.bindPhoneSms(ApiConstants.bindPhone_sms, phone, new OnBindPhoneZfbInterface.Flag(1, this));
             }
 
         }
@@ -154,14 +154,14 @@ public class VerifyingPhoneActivity extends BaseActivity implements
         // Reuses the incoming extras, so FIG and anything else passed in travel on to the next
         // screen; bundle is null if none were passed.
         bundle.putString(MyZfbActivity.PHONE_CODE, vcodeStr);
-        bundle.putBoolean(MyZfbActivity.IS_BIND, true);
+        bundle.putInt(MyZfbActivity.ZFB_TYPE, MyZfbActivity.ZFB_TYPE_BIND);
         ActivityUtils.startActivity(VerifyingPhoneActivity.this, MyZfbActivity.class, bundle, false);
     }
 
     private void toPhoneBind() {
-        bundle.putString(BindPhoneActivity.CURRENT_PHONE, phone);
-        bundle.putString(BindPhoneActivity.OLD_VCODE, vcodeStr);
-        ActivityUtils.startActivity(VerifyingPhoneActivity.this, BindPhoneActivity.class, bundle, false);
+        bundle.putString(BindNewPhoneActivity.CURRENT_PHONE, phone);
+        bundle.putString(BindNewPhoneActivity.OLD_VCODE, vcodeStr);
+        ActivityUtils.startActivity(VerifyingPhoneActivity.this, BindNewPhoneActivity.class, bundle, false);
     }
 
     /**

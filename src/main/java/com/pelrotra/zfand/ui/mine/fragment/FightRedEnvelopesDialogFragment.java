@@ -87,7 +87,8 @@ public class FightRedEnvelopesDialogFragment extends DialogFragment {
 
     }
     private void psqhbSend(String orderId, String platform) {
-        mRedEnvelopesModel.psqhbSend(ApiConstants.psqhb_send, orderId, platform, new OnRedEnvelopesInterface() {
+        // Opened only for orders whose hasPsqhb is 1 (BaseFragment.openRedEnvelopes).
+        mRedEnvelopesModel.psqhbSend(ApiConstants.psqhb_send, 1, orderId, platform, new OnRedEnvelopesInterface() {
             @Override
             public void psqhbSend(RedEnvelopesBean data) {
                 // Only stored; a tap on the share image before this arrives does nothing.
@@ -95,7 +96,7 @@ public class FightRedEnvelopesDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void packageIndex(RedEnvelopesBean data) {
+            public void packageIndex(RedEnvelopesBean.RedEnvelopesData data) {
 
             }
 
