@@ -82,7 +82,7 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.module_fragment_fincl_income_detail_child;
+        return R.layout.module_fragment_fincl_detail_child;
     }
 
     private String url;

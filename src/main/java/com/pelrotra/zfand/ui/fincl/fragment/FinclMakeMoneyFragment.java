@@ -239,8 +239,7 @@ public class FinclMakeMoneyFragment extends BaseLazyFragment implements OnFinclP
             //收益
             if (!TextUtils.isEmpty(makeMoneyBean.getIncome())) {
                 // Float.valueOf throws NumberFormatException on non-numeric text; the income
-                // counts up from the value to two... the third argument is passed through to the
-                // widget as given.
+                // counts up to the value, shown with 3 decimals.
                 tvFinclMakeMoneyIncome.withNumber(Float.valueOf(makeMoneyBean.getIncome()), false, 3).start();
             }
             //存款
