@@ -47,7 +47,7 @@ public class ShopServer {
 
     public Users users;
     private java.util.List<Api> apis;
-    /** Every call that reached a handler, last one last: path and parameters. */
+    /** Every call, last one last: path and parameters. */
     public final java.util.List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public ShopServer(String appKey, String appSecret) {
@@ -99,11 +99,11 @@ public class ShopServer {
         params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
         Handler handler = handlers.get(path);
         Object answer;
+        log.add(path + " " + params);
         if (handler == null) {
             send(exchange, 404, "text/plain", ("no " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        log.add(path + " " + params);
         try {
             if (params.containsKey("sign") && !params.get("sign").equals(sign(params))) {
                 throw new Fail(403, "签名错误");

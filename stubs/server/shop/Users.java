@@ -20,9 +20,34 @@ public class Users {
         public String avatar = "";
         public int vip = 0;
         public double balance = 0;
+        /** Shipping addresses (the app's AddressListBean), shared by the areas that ship goods. */
+        public final java.util.List<Address> addresses = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         User(String id) {
             this.id = id;
+        }
+    }
+
+    /** A shipping address, field for field the app's AddressListBean. */
+    public static class Address {
+        public String id = "";
+        public String linkman = "";
+        public String phone = "";
+        public String province = "";
+        public String city = "";
+        public String county = "";
+        public String address = "";
+        public String status = "";
+        public long gmtCreate = System.currentTimeMillis();
+
+        /** The user's address with this id, or null. */
+        public static Address find(User user, String id) {
+            for (Address address : user.addresses) {
+                if (address.id.equals(id)) {
+                    return address;
+                }
+            }
+            return null;
         }
     }
 
