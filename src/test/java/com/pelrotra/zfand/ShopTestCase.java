@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.utils.UserInfoUtils;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,25 @@ public abstract class ShopTestCase {
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * WeChat's answer to a request the app sent (login, share, pay): delivered to the app's entry
+     * page (wxapi.WXEntryActivity or WXPayEntryActivity) the way WeChat delivers it, through the SDK.
+     */
+    protected <T extends Activity> T wxReply(BaseResp resp, Class<T> entry) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp?appid=" + App.api;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        T activity = Robolectric.buildActivity(entry, nextStarted()).setup().get();
+        waitFor(() -> true);
+        return activity;
     }
 
     /** The next page the app started, or null. */
