@@ -78,7 +78,7 @@ public abstract class ShopTestCase {
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.targetClassName = entry.getName();
         args.bundle = bundle;
-        args.content = "weixin://sendresp?appid=" + App.api;
+        args.content = "weixin://sendresp?appid=" + RuntimeEnvironment.getApplication().getString(R.string.wx_app_id);
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         T activity = Robolectric.buildActivity(entry, nextStarted()).setup().get();
         waitFor(() -> true);
