@@ -49,6 +49,10 @@ public class GoodsDetailShareBean implements Serializable {
         this.shareCoupon = shareCoupon;
     }
 
+    public String getShareDeposit() {
+        return shareDeposit;
+    }
+
     public void setShareDeposit(String shareDeposit) {
         this.shareDeposit = shareDeposit;
     }

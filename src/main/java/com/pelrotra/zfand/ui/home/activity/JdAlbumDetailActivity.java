@@ -112,9 +112,9 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page on every resume, so returning from login or the favourites list
+        // Reloads from page 1 on every resume, so returning from login or the favourites list
         // refreshes the favourite state.
-        getJdAlbumDetail(albumId, pageIndex);
+        onRefresh(refreshLayout);
     }
 
     @Override

@@ -173,11 +173,10 @@ public class JdChannelActivity extends BaseActivity implements OnRefreshListener
             public void onSuccess(ChannelBean result) {
                 onFinishRefresh();
                 setAlbumList(result);
-                // Tabs and pages are built only on the first successful load. If that first
-                // request fails, a later refresh will not create them either, because onRefresh
-                // has already cleared the flag.
+                // Tabs and pages are built only on the first successful load.
                 if (isFristLoding) {
                     addHotTypeData(result.getCats());
+                    isFristLoding = false;
                 }
             }
 
@@ -241,7 +240,6 @@ public class JdChannelActivity extends BaseActivity implements OnRefreshListener
         // Later refreshes reload only the album list. The tabs and their fragments are built once,
         // on the first successful load, so refreshing does not tear down the pages the user is
         // viewing.
-        isFristLoding = false;
         getJdChannel();
     }
 

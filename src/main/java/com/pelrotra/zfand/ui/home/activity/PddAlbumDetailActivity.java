@@ -117,9 +117,9 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, including return from login or the collection list, using
-        // whatever page was last requested.
-        getPddDetailAlbum(albumId,pageIndex);
+        // Reloads from page 1 on every resume, including return from login or the collection
+        // list.
+        onRefresh(refreshLayout);
     }
 
     @Override

@@ -62,8 +62,8 @@ public class PddChannelActivity extends BaseActivity implements OnRefreshListene
     @BindView(R.id.xtabChannel)
     XTabLayout xtabChannel;
     /**
-     * True until the first pull-to-refresh. The category tabs and their pages are built only from
-     * the first response, so later refreshes reload albums but never rebuild the tabs.
+     * True until the first successful load. The category tabs and their pages are built only from
+     * that response, so later refreshes reload albums but never rebuild the tabs.
      */
     private boolean isFristLoading = true;
 
@@ -177,6 +177,7 @@ public class PddChannelActivity extends BaseActivity implements OnRefreshListene
                 setAlbumList(result);
                 if (isFristLoading) {
                     addHotTypeData(result.getCats());
+                    isFristLoading = false;
                 }
             }
 
@@ -229,8 +230,7 @@ public class PddChannelActivity extends BaseActivity implements OnRefreshListene
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // From here on, responses refresh only the album list.
-        isFristLoading = false;
+        // After the first successful load, responses refresh only the album list.
         getPddChannel();
     }
 

@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
 
     private SearchHotModel searchHotModel;
 
-    private static final String SEARCH_KEY = "search_key";
+    private static final String SEARCH_KEY = "key";
     private static final String SEARCH_GOODS_TYPE = "search_goods_type";
     /**
      * 价格排序
@@ -165,9 +165,9 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
 
         addTypeData();
 
-        // Posted to the handler. If a keyword was given, this runs after addHistory's own post and
-        // leaves the hot/history panel showing.
-        isHideSearchResult(false);
+        // Posted to the handler after addHistory's own post: a keyword given keeps the results
+        // showing.
+        isHideSearchResult(!TextUtils.isEmpty(searchHint));
     }
 
 

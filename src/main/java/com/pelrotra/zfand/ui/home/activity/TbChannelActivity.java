@@ -186,6 +186,7 @@ public class TbChannelActivity extends BaseActivity implements OnRefreshListener
                 // existing pages.
                 if (isFristLoding && result != null) {
                     addHotTypeData(result.getCats());
+                    isFristLoding = false;
                 }
             }
 
@@ -244,8 +245,6 @@ public class TbChannelActivity extends BaseActivity implements OnRefreshListener
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Cleared before the request so this refresh and later ones skip rebuilding tabs.
-        isFristLoding = false;
         getTbkChannel();
     }
 

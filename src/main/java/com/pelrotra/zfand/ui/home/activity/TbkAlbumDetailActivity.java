@@ -102,9 +102,9 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume using the current pageIndex, so returning after load more
-        // refetches that page rather than page 1.
-        getTbkDetailAlbum(albumId, pageIndex);
+        // Reloads from page 1 on every resume, so returning after load more does not append the
+        // current page again.
+        onRefresh(refreshLayout);
     }
 
     @OnClick({

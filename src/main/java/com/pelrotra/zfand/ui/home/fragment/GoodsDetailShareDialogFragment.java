@@ -87,6 +87,9 @@ public class GoodsDetailShareDialogFragment extends DialogFragment {
         if (!TextUtils.isEmpty(result.getShareTitle())) {
             tvTbGoodsDetailShareTitle.setText(result.getShareTitle());
         }
+        if (!TextUtils.isEmpty(result.getShareDeposit())) {
+            tvTbGoodsDetailShareDeposit.setText(getString(R.string.module_brand_share_profit_rmb) + TextNumUtils.formatText(result.getShareDeposit()));
+        }
 
 
         // Shown price is price minus coupon, e.g. "59.9" and "10" give 49.9 before formatting; a

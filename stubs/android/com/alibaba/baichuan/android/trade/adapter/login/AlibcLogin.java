@@ -1,6 +1,7 @@
 /*
  * Stand-in for Baichuan's Taobao sign-in. The sign-in service is not available here: showLogin
- * reports a failure, so the user stays signed out; logout always succeeds.
+ * reports a failure, so the user stays signed out, unless a test has played the Taobao app's part
+ * by setting nextLogin; logout always succeeds.
  */
 package com.alibaba.baichuan.android.trade.adapter.login;
 
@@ -18,6 +19,9 @@ public final class AlibcLogin {
     private static final AlibcLogin INSTANCE = new AlibcLogin();
 
     private Session mSession;
+
+    /** The session the next showLogin signs in with; null (the default) makes it fail. Only a test sets it. */
+    public static Session nextLogin;
 
     private AlibcLogin() {
     }
@@ -37,7 +41,13 @@ public final class AlibcLogin {
     }
 
     public void showLogin(Activity activity, AlibcLoginCallback callback) {
-        callback.onFailure(CODE_UNAVAILABLE, "淘宝登录服务不可用");
+        if (nextLogin == null) {
+            callback.onFailure(CODE_UNAVAILABLE, "淘宝登录服务不可用");
+            return;
+        }
+        mSession = nextLogin;
+        nextLogin = null;
+        callback.onSuccess();
     }
 
     public void logout(Activity activity, LogoutCallback callback) {

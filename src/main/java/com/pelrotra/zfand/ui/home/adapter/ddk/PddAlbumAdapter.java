@@ -82,11 +82,10 @@ public class PddAlbumAdapter extends RecyclerView.Adapter<PddAlbumAdapter.ViewHo
                     ddkRv.setLayoutManager(linearLayoutManager);
                     ddkRv.setAdapter(mPddAlbumChildAdapter);
                 }
-                // Passes the products to the child adapter before the empty item is added to them.
-                mPddAlbumChildAdapter.addData(result.getProducts());
-                // This adds an empty ProductsData to the album's own list, so the list grows by
-                // one each time the row is bound.
-                result.getProducts().add(new HomeBean.ProductsData());
+                // The trailing empty item, shown as "see more", goes on a copy of the products.
+                List<HomeBean.ProductsData> products = new ArrayList<>(result.getProducts());
+                products.add(new HomeBean.ProductsData());
+                mPddAlbumChildAdapter.addData(products);
                 // See-more opens the same album detail as tapping the image.
                 mPddAlbumChildAdapter.setSeeMoreInterface(new PddAlbumChildAdapter.SeeMoreInterface() {
                     @Override

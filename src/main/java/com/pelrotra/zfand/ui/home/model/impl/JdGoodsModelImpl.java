@@ -50,13 +50,14 @@ public class JdGoodsModelImpl implements JdGoodsModel {
                 if (results == null)
                     return;
                 // Passes the server code to the shared SimpleCallback handling before any
-                // dispatch. When the code is non-zero, that shared handling is the only reaction;
-                // the listener receives neither onSuccess nor onError.
+                // dispatch; a non-zero code then reaches the listener's onError with the message.
                 super.onCode(results.getCode());
                 // Only code 0 counts as success; getData() is forwarded as is and may itself be
                 // null.
                 if (results.getCode() == 0) {
                     onHomeInterface.onSuccess(results.getData());
+                } else {
+                    onHomeInterface.onError(results.getMsg());
                 }
             }
 
@@ -264,6 +265,8 @@ public class JdGoodsModelImpl implements JdGoodsModel {
                 super.onCode(results.getCode());
                 if (results.getCode() == 0) {
                     onHomeInterface.onSuccess(results.getData());
+                } else {
+                    onHomeInterface.onError(results.getMsg());
                 }
             }
 

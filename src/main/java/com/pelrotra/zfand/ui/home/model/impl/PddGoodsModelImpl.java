@@ -51,15 +51,15 @@ public class PddGoodsModelImpl implements PddGoodsModel {
                 if (results == null) {
                     return;
                 }
-                // Hands the server code to the shared SimpleCallback handling first. For a
-                // non-zero code this is the only reaction: the listener gets neither onSuccess nor
-                // onError, so any user-facing feedback for such codes must come from that shared
-                // handler.
+                // Hands the server code to the shared SimpleCallback handling first; a non-zero
+                // code then reaches the listener's onError with the message.
                 super.onCode(results.getCode());
                 // Zero is the only success code; getData() may still be null and is forwarded
                 // unchanged.
                 if (results.getCode() == 0) {
                     onHomeInterface.onSuccess(results.getData());
+                } else {
+                    onHomeInterface.onError(results.getMsg());
                 }
             }
 
@@ -307,6 +307,8 @@ public class PddGoodsModelImpl implements PddGoodsModel {
                 super.onCode(results.getCode());
                 if (results.getCode() == 0) {
                     onHomeInterface.onSuccess(results.getData());
+                } else {
+                    onHomeInterface.onError(results.getMsg());
                 }
             }
 

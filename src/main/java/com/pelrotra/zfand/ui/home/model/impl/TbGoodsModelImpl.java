@@ -270,9 +270,10 @@ public class TbGoodsModelImpl implements TbGoodsModel {
             public void onSuccess(Response response, ResultData<TbAlbumBean> results) {
                 LogUtils.logi(TAG +"请求成功" + results);
                 if (results == null){ return;}
-                // Non-zero codes get no callback here, unlike getHotGoods.
                 if (results.getCode() == 0) {
                     onHomeInterface.onSuccess(results.getData());
+                } else {
+                    onHomeInterface.onError(results.getMsg());
                 }
 
             }
