@@ -73,6 +73,11 @@ public abstract class GoodsTestCase extends ShopTestCase {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
+    /** Time passes on the main looper (delayed work falls due). */
+    protected void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     /** The row's view at the adapter position, after a layout pass. */
     protected View row(RecyclerView list, int position) {
         layout(list);
@@ -81,13 +86,15 @@ public abstract class GoodsTestCase extends ShopTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Number of calls of the path the server has answered. */
-    protected int calls(String path) {
+    /** Number of calls of the path the server has answered, with these parameters ("sort=4") if given. */
+    protected int calls(String path, String... params) {
         int n = 0;
         for (String call : server().log) {
-            if (call.startsWith(path + " ")) {
-                n++;
+            boolean match = call.startsWith(path + " ");
+            for (String param : params) {
+                match &= call.matches(".*[{ ]" + java.util.regex.Pattern.quote(param) + "[,}].*");
             }
+            n += match ? 1 : 0;
         }
         return n;
     }

@@ -68,7 +68,7 @@ public class XRecyclerView extends RecyclerView {
         tvFooterText.setGravity(Gravity.CENTER);
         int padding = DisplayUtils.dip2px(getContext(), 10);
         tvFooterText.setPadding(0, padding, 0, padding);
-        tvFooterText.setVisibility(GONE);
+        tvFooterText.setVisibility(INVISIBLE);
         mFooterView.addView(tvFooterText, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -122,7 +122,7 @@ public class XRecyclerView extends RecyclerView {
      */
     public void loadMoreComplete() {
         isLoadingData = false;
-        tvFooterText.setVisibility(GONE);
+        tvFooterText.setVisibility(INVISIBLE);
     }
 
     public void setLoadingListener(LoadingListener listener) {
