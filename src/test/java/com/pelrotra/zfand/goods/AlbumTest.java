@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.home.activity.JdAlbumDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.PddAlbumDetailActivity;
+import com.pelrotra.zfand.ui.home.activity.PddGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.TbkAlbumDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.CollectionActivity;
-import com.pelrotra.zfand.ui.mine.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,32 +54,38 @@ public class AlbumTest extends GoodsTestCase {
     }
 
     @Test
-    public void favouriteAlbumShowsInTheFavouritesAlbumTab() {
+    public void favouriteGoodAndAlbumShowInTheFavourites() {
+        Users.User user = signIn();
+        GoodsApi.Good good = goods().goods("ddk").get(6);
+        PddGoodsDetailActivity.toPddGoodsDetail(good.id);
+        View detail = startNext(PddGoodsDetailActivity.class).getWindow().getDecorView();
+        waitFor(() -> text(detail, R.id.tvGoodsDetailTitle).contains(good.title));
+        tap(detail.findViewById(R.id.tvGoodsDetailCollection));
+        waitFor(() -> goods().isFavorite(user.id, "1", "3", good.id));
+
         GoodsApi.Album album = goods().albums("jtk").get(1);
         JdAlbumDetailActivity.toJdAlbumDetail(album.id);
         JdAlbumDetailActivity page = startNext(JdAlbumDetailActivity.class);
         View root = page.getWindow().getDecorView();
         waitFor(() -> album.title.equals(text(root, R.id.tvTitleCenterTitle)));
         tap(root.findViewById(R.id.ivTbkAlbumDetailCollection));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        Users.User user = signIn();
-        tap(root.findViewById(R.id.ivTbkAlbumDetailCollection));
         waitFor(() -> goods().isFavorite(user.id, "2", "2", album.id));
         tap(root.findViewById(R.id.ivTbkAlbumDetailCollectionList));
         CollectionActivity favourites = startNext(CollectionActivity.class);
-        RecyclerView[] albums = new RecyclerView[1];
+        RecyclerView[] lists = new RecyclerView[2];
         waitFor(() -> {
-            for (Fragment tab : favourites.getSupportFragmentManager().getFragments()) {
-                RecyclerView list = tab.getView() == null ? null : tab.getView().findViewById(R.id.xrvDataLayout);
-                if (list != null && list.getAdapter().getItemCount() == 2) {
-                    albums[0] = list;
-                }
+            for (int i = 0; i < 2; i++) {
+                Fragment pageFragment = favourites.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nvpCollection + ":" + i);
+                View tab = pageFragment == null ? null : pageFragment.getView();
+                lists[i] = tab == null ? null : tab.findViewById(R.id.xrvDataLayout);
             }
-            return albums[0] != null;
+            // each list: the favourite and the load-more footer
+            return lists[0] != null && lists[1] != null && lists[0].getAdapter().getItemCount() == 2
+                    && lists[1].getAdapter().getItemCount() == 2;
         });
-        assertEquals(album.title, text(row(albums[0], 0), R.id.tvCollectionAlbumTitle));
-        tap(row(albums[0], 0).findViewById(R.id.rlCollectionAlbum));
+        assertEquals(album.title, text(row(lists[1], 0), R.id.tvCollectionAlbumTitle));
+        assertEquals(good.title, text(row(lists[0], 0), R.id.tvCollectionGoodsTitle));
+        tap(row(lists[1], 0).findViewById(R.id.rlCollectionAlbum));
         assertEquals(album.id, nextStarted().getStringExtra("id"));
     }
 

@@ -66,6 +66,16 @@ public class GoodsDetailTest extends GoodsTestCase {
         return root;
     }
 
+    /** Taps a share button, a second after any earlier tap (the share buttons drop quicker ones). */
+    private void tapShare(View button) {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        tap(button);
+    }
+
     private View open(String p) {
         return open(p, goods().goods(p).get(0));
     }
@@ -168,19 +178,21 @@ public class GoodsDetailTest extends GoodsTestCase {
     public void shareOpensTheShareDialogWithTheShareEarnAmountForVips() {
         signIn().vip = 1;
         View root = open("tbk");
-        tap(root.findViewById(R.id.flGoodsDetailShare));
+        tapShare(root.findViewById(R.id.flGoodsDetailShare));
         waitFor(() -> detail.getFragmentManager().findFragmentByTag("TbGoodsDetailActivity") != null);
         DialogFragment share = (DialogFragment) detail.getFragmentManager().findFragmentByTag("TbGoodsDetailActivity");
         View dialog = share.getDialog().getWindow().getDecorView();
         assertEquals("分享赚¥3.95", text(dialog, R.id.tvTbGoodsDetailShareDeposit));
         assertEquals("20元券", text(dialog, R.id.tvTbGoodsDetailShareCoupon));
+        tap(dialog.findViewById(R.id.ivTbGoodsDetailShareLink));
+        waitFor(() -> "您还没有安装微信，请先安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void shareSendsOthersToTheVipPage() {
         signIn();
         View root = open("ddk");
-        tap(root.findViewById(R.id.ivGoodsDetailShare));
+        tapShare(root.findViewById(R.id.ivGoodsDetailShare));
         assertEquals(PartnerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, calls("/ddk/qrcode"));
     }
