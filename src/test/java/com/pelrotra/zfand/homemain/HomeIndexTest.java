@@ -1,0 +1,142 @@
+package com.pelrotra.zfand.homemain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.jude.rollviewpager.RollPagerView;
+import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.ui.MainActivity;
+import com.pelrotra.zfand.ui.WebH5Activity;
+import com.pelrotra.zfand.ui.home.activity.JdChannelActivity;
+import com.pelrotra.zfand.ui.home.activity.PddChannelActivity;
+import com.pelrotra.zfand.ui.home.activity.SearchActivity;
+import com.pelrotra.zfand.ui.home.activity.TbChannelActivity;
+import com.pelrotra.zfand.utils.ConstantsUtils;
+
+import org.junit.After;
+import org.junit.Test;
+
+import shop.HomeApi;
+
+/**
+ * The home tab: what the server's index fills in, the taps that lead on, review mode, the update
+ * offer.
+ */
+public class HomeIndexTest extends HomeTestCase {
+
+    private MainActivity main;
+
+    @After
+    public void leaveReviewMode() {
+        // The flag is the app's global; a later test's app starts out of review mode.
+        ConstantsUtils.IS_WAITING_REVIEW = false;
+    }
+
+    /** The app started from its launcher, its home tab filled from the server. */
+    private View home() {
+        main = start(MainActivity.class, new Intent());
+        waitFor(() -> server().log.stream().anyMatch(line -> line.startsWith("/index/like ")));
+        waitFor(() -> true);
+        return main.getFragmentByIndex(0).getView();
+    }
+
+    /** The list's row at the position, laid out tall enough to hold every header. */
+    private View row(View home, int position) {
+        RecyclerView list = home.findViewById(R.id.rvHomeIndex);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String started() {
+        return nextStarted().getComponent().getClassName();
+    }
+
+    private static View currentPage(ViewPager pager) {
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page in view");
+    }
+
+    private HomeApi homeApi() {
+        return server().api(HomeApi.class);
+    }
+
+    @Test
+    public void tapsOpenRoutesAndPages() {
+        View home = home();
+        ViewPager banners = ((RollPagerView) home.findViewById(R.id.rpvHomeBanners)).getViewPager();
+        currentPage(banners).findViewById(R.id.ivBanner).performClick();
+        assertEquals(TbChannelActivity.class.getName(), started());
+        banners.setCurrentItem(banners.getCurrentItem() + 1, false);
+        currentPage(banners).findViewById(R.id.ivBanner).performClick();
+        Intent web = nextStarted();
+        assertEquals(WebH5Activity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://example.com/guide.html", web.getStringExtra(WebH5Activity.WEB_H5_URL_KEY));
+
+        RecyclerView icons = home.findViewById(R.id.rcHomeNavigation);
+        icons.getChildAt(2).performClick();
+        assertEquals(PddChannelActivity.class.getName(), started());
+        ((ViewFlipper) home.findViewById(R.id.umvHomeNews)).getChildAt(0).findViewById(R.id.rlUpMarquee1).performClick();
+        assertEquals(TbChannelActivity.class.getName(), started());
+        row(home, 3).findViewById(R.id.tvHomeJdMore).performClick();
+        assertEquals(JdChannelActivity.class.getName(), started());
+
+        tap(home.findViewById(R.id.flHomeSearch));
+        Intent search = nextStarted();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("tbk", search.getStringExtra("search_goods_type"));
+    }
+
+    @Test
+    public void reviewModeHidesAlbumsAndSearchesBrand() {
+        homeApi().reviewing = "1.0.0";
+        View home = home();
+        assertEquals(View.GONE, row(home, 2).findViewById(R.id.flHomeTb).getVisibility());
+        assertEquals(View.GONE, row(home, 4).findViewById(R.id.flHomePdd).getVisibility());
+        ((ViewFlipper) home.findViewById(R.id.umvHomeNews)).getChildAt(0).findViewById(R.id.rlUpMarquee1).performClick();
+        assertNull(nextStarted());
+        tap(home.findViewById(R.id.flHomeSearch));
+        assertEquals("shk", nextStarted().getStringExtra("search_goods_type"));
+    }
+
+    private DialogFragment updateDialog() {
+        return (DialogFragment) main.getFragmentManager().findFragmentByTag("AppUpdateDialogFragment");
+    }
+
+    @Test
+    public void updateOfferedUntilClosedForADay() {
+        homeApi().latest = new HomeApi.Release("1.1.0", "修复已知问题", true);
+        home();
+        View dialog = updateDialog().getDialog().getWindow().getDecorView();
+        assertEquals("v1.1.0", ((TextView) dialog.findViewById(R.id.tvAppUpdateVersionCode)).getText().toString());
+        assertEquals("修复已知问题", ((TextView) dialog.findViewById(R.id.tvAppUpdateText)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ivAppUpdateClose).getVisibility());
+        tap(dialog.findViewById(R.id.tvAppUpdate));
+        assertEquals("market://details?id=" + main.getPackageName(), nextStarted().getDataString());
+
+        homeApi().latest = new HomeApi.Release("1.1.0", "修复已知问题", false);
+        home();
+        dialog = updateDialog().getDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.ivAppUpdateClose));
+        waitFor(() -> updateDialog() == null);
+        home();
+        assertNull(updateDialog());
+    }
+}

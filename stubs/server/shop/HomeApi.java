@@ -1,0 +1,126 @@
+package shop;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home page: index (shop_index: banners, marquee news, icons, exhibits, albums, search hints,
+ * the update offer, review mode) and index/like (the "guess you like" feed). Home's own state is
+ * what it shows and the app releases; goods, albums and exhibits are read from GoodsApi and ShkApi.
+ */
+public class HomeApi implements ShopServer.Api {
+
+    /** Goods of each platform on one page of the feed. */
+    static final int LIKE_PAGE_SIZE = 4;
+
+    /** A banner, marquee line or icon, field for field the app's HomeBean.ZfPublicClass. */
+    public static class Entry {
+        public String title1 = "";
+        public String title2 = "";
+        public String text = "";
+        public String logo = "";
+        public String path = "";
+        public String platform = "";
+        /** 0 a route in the app, 1 a web page, -1 nothing. */
+        public int action = -1;
+
+        static Entry link(String text, String path, int action) {
+            Entry entry = new Entry();
+            entry.text = text;
+            entry.path = path;
+            entry.action = action;
+            return entry;
+        }
+
+        static Entry news(String title1, String title2, String path) {
+            Entry entry = link("", path, 0);
+            entry.title1 = title1;
+            entry.title2 = title2;
+            return entry;
+        }
+    }
+
+    /** An app release, field for field HomeBean.VersionData; forced "1" may not be skipped. */
+    public static class Release {
+        public String version;
+        public String url = "";
+        public String text;
+        public String forced;
+
+        public Release(String version, String text, boolean forced) {
+            this.version = version;
+            this.text = text;
+            this.forced = forced ? "1" : "0";
+        }
+    }
+
+    public final List<Entry> banners = new ArrayList<>(Arrays.asList(
+            Entry.link("淘宝精选", "/app/tbk/index", 0),
+            Entry.link("新人指南", "https://example.com/guide.html", 1)));
+    public final List<Entry> news = new ArrayList<>(Arrays.asList(
+            Entry.news("省钱：领券再下单，一单省一半", "品牌：品牌特卖每天十点开场", "/app/tbk/index")));
+    public final List<Entry> icons = new ArrayList<>(Arrays.asList(
+            Entry.link("淘宝", "/app/tbk/index", 0),
+            Entry.link("京东", "/app/jtk/index", 0),
+            Entry.link("拼多多", "/app/ddk/index", 0),
+            Entry.link("收藏", "/app/mine/collection", 0),
+            Entry.link("帮助", "https://example.com/help.html", 1)));
+    /** Hints of the search boxes: index (home), tbk, jtk, ddk, shk. */
+    public final Map<String, String> searchkeys = new LinkedHashMap<>();
+    /** The newest release; apps older than it are offered it. */
+    public Release latest = new Release("1.0.0", "", false);
+    /** The app version the store is reviewing: that version gets the review mode. */
+    public String reviewing = "";
+
+    public HomeApi() {
+        searchkeys.put("index", "搜索商品名或粘贴标题");
+        searchkeys.put("tbk", "淘宝好券");
+        searchkeys.put("jtk", "京东好货");
+        searchkeys.put("ddk", "拼多多拼团");
+        searchkeys.put("shk", "品牌特卖");
+    }
+
+    @Override
+    public void register(ShopServer server) {
+        server.on("/index", call -> {
+            String version = call.param("v").replace("android-", "");
+            Map<String, Object> home = new LinkedHashMap<>();
+            home.put("waiting_review", version.equals(reviewing));
+            home.put("banners", banners);
+            home.put("news", news);
+            home.put("icons", icons);
+            home.put("searchkeys", searchkeys);
+            home.put("version", older(version, latest.version) ? latest : null);
+            return home;
+        });
+        server.on("/index/like", call -> {
+            Map<String, Object> like = new LinkedHashMap<>();
+            like.put("tbk", new ArrayList<>());
+            like.put("jtk", new ArrayList<>());
+            like.put("ddk", new ArrayList<>());
+            like.put("shk1", new ArrayList<>());
+            return like;
+        });
+    }
+
+    /** Whether dotted version a is before b ("1.0.9" before "1.0.10"). */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0;
+            int q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String part) {
+        return part.matches("\\d+") ? Integer.parseInt(part) : 0;
+    }
+}
