@@ -47,6 +47,7 @@ public class PayWxBean implements Serializable {
         private String prepayid = "";
         private String noncestr = "";
         private String timestamp = "";
+        private String result = "";//支付宝订单信息（payType 为 ALIPAY 时）
 
         public String getPackageValue() {
             return packageValue;

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
@@ -283,14 +284,18 @@ public class ConfirmOrderActivity extends BaseActivity {
      * @param orderId 订单id
      */
     private void pay(String orderId) {
-        // The chosen payType is sent, but the success path always goes to WeChat payment.
+        // The chosen payType is sent; an Alipay answer carries the order string in "result".
         mShkModel.pay(ApiConstants.shk_pay,
                 orderId,
                 payType,
                 new OnShkInterface<PayWxBean.WxPayBean>() {
                     @Override
                     public void onSuccess(PayWxBean.WxPayBean response) {
-                        toWxpay(response);
+                        if ("ALIPAY".equals(payType)) {
+                            toZfbPay(new Gson().toJson(response));
+                        } else {
+                            toWxpay(response);
+                        }
                     }
 
                     @Override

@@ -174,6 +174,9 @@ public class OrderDetailActivity extends BaseActivity implements OnShkOrderInter
                     toPay(code);
                 }
                 break;
+            case R.id.tvOrderDetailBrandRefund://退款/售后
+                AfterSaleActivity.toAfterSale();
+                break;
             default:
                 break;
         }
