@@ -2,6 +2,7 @@ package com.pelrotra.zfand.ui.mine.model.impl;
 
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
+import com.hjq.toast.ToastUtils;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.StringConstants;
 import com.pelrotra.zfand.beans.ResultData;
@@ -81,30 +82,26 @@ public class WxLoginModelImpl implements WxLoginModel {
             public void onSuccess(Response response, ResultData<String> results) {
                 LogUtils.logi(TAG + "-->请求成功" + results);
                 if (results.getCode() == 0) {
-                    // Every outcome, including server errors and network failures, goes to
-                    // phoneLoginSuccess, so the listener must tell success from failure by the
-                    // string it receives.
+                    // Only a success reaches phoneLoginSuccess; errors are shown as a toast.
                     onAcctFeedbackInterface.phoneLoginSuccess(results.getData());
                 } else {
-                    onAcctFeedbackInterface.phoneLoginSuccess(results.getMsg());
+                    ToastUtils.show(results.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onAcctFeedbackInterface.phoneLoginSuccess(StringConstants.CONNECT_ERROR);
+                ToastUtils.show(StringConstants.CONNECT_ERROR);
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.logi(TAG + "-->请求失败");
                 if (e instanceof SocketTimeoutException) {
-                    onAcctFeedbackInterface.phoneLoginSuccess(StringConstants.CONNECT_TIMEOUT);
+                    ToastUtils.show(StringConstants.CONNECT_TIMEOUT);
                 } else {
-                    // Non-timeout failures send CONNECT_FAIL text here, whereas toWxLogin calls
-                    // onFailure with no text.
-                    onAcctFeedbackInterface.phoneLoginSuccess(StringConstants.CONNECT_FAIL);
+                    ToastUtils.show(StringConstants.CONNECT_FAIL);
                 }
             }
         });
@@ -123,27 +120,26 @@ public class WxLoginModelImpl implements WxLoginModel {
             public void onSuccess(Response response, ResultData<String> results) {
                 LogUtils.logi(TAG + "-->请求成功" + results);
                 if (results.getCode() == 0) {
-                    // As with phone login, data, server messages and connection error texts all
-                    // arrive through phoneVcodeSmsSuccess.
+                    // As with phone login, only a success reaches phoneVcodeSmsSuccess.
                     onAcctFeedbackInterface.phoneVcodeSmsSuccess(results.getData());
                 } else {
-                    onAcctFeedbackInterface.phoneVcodeSmsSuccess(results.getMsg());
+                    ToastUtils.show(results.getMsg());
                 }
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 LogUtils.logi(TAG + "-->请求错误");
-                onAcctFeedbackInterface.phoneVcodeSmsSuccess(StringConstants.CONNECT_ERROR);
+                ToastUtils.show(StringConstants.CONNECT_ERROR);
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.logi(TAG + "-->请求失败");
                 if (e instanceof SocketTimeoutException) {
-                    onAcctFeedbackInterface.phoneVcodeSmsSuccess(StringConstants.CONNECT_TIMEOUT);
+                    ToastUtils.show(StringConstants.CONNECT_TIMEOUT);
                 } else {
-                    onAcctFeedbackInterface.phoneVcodeSmsSuccess(StringConstants.CONNECT_FAIL);
+                    ToastUtils.show(StringConstants.CONNECT_FAIL);
                 }
             }
         });

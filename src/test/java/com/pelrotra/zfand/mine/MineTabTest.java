@@ -1,0 +1,41 @@
+package com.pelrotra.zfand.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.ui.MainActivity;
+import com.pelrotra.zfand.ui.mine.activity.CollectionActivity;
+import com.pelrotra.zfand.ui.mine.activity.UserInfoActivity;
+import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
+
+import org.junit.Test;
+
+import shop.Users;
+
+public class MineTabTest extends MineTestCase {
+
+    @Test
+    public void myTabShowsUserBalanceAndOpensItsPages() {
+        Users.User user = signIn();
+        mine().credit(user, 12.5, "签到奖励");
+        MainActivity main = start(MainActivity.class, new Intent());
+        tap(main, R.id.rbtMy);
+        waitFor(() -> text(main, R.id.tvMineNickname).equals(user.nickname));
+        settle();
+        assertEquals("ID:" + user.id, text(main, R.id.tvMineUserId));
+        assertEquals("12.50", text(main, R.id.tvMineBalance));
+        RecyclerView icons = main.findViewById(R.id.rvPersonalCenter);
+        assertEquals(4, icons.getAdapter().getItemCount());
+        icons.measure(0, 0);
+        icons.layout(0, 0, 1080, 400);
+        icons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertStarted(CollectionActivity.class);
+        tap(main, R.id.ivMineSetting);
+        assertStarted(UserInfoActivity.class);
+        tap(main, R.id.tvMineWithdrawals);
+        assertStarted(WithdrawalsActivity.class);
+    }
+}
