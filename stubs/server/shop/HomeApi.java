@@ -2,6 +2,7 @@ package shop;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,8 +84,11 @@ public class HomeApi implements ShopServer.Api {
         searchkeys.put("shk", "品牌特卖");
     }
 
+    private ShopServer server;
+
     @Override
     public void register(ShopServer server) {
+        this.server = server;
         server.on("/index", call -> {
             String version = call.param("v").replace("android-", "");
             Map<String, Object> home = new LinkedHashMap<>();
@@ -92,8 +96,13 @@ public class HomeApi implements ShopServer.Api {
             home.put("banners", banners);
             home.put("news", news);
             home.put("icons", icons);
+            home.put("shk_exhibit", exhibits());
             home.put("searchkeys", searchkeys);
             home.put("version", older(version, latest.version) ? latest : null);
+            Users.User user = call.userOrNull();
+            if (user != null) {
+                home.put("hongbaos", Collections.singletonMap("xzchb", server.api(MineApi.class).newUserHongbao(user)));
+            }
             return home;
         });
         server.on("/index/like", call -> {
@@ -101,9 +110,40 @@ public class HomeApi implements ShopServer.Api {
             like.put("tbk", new ArrayList<>());
             like.put("jtk", new ArrayList<>());
             like.put("ddk", new ArrayList<>());
-            like.put("shk1", new ArrayList<>());
+            like.put("shk1", ShopServer.page(brandGoods(), call.page(), LIKE_PAGE_SIZE));
             return like;
         });
+    }
+
+    /** The brand street's halls on sale now, as the shop list shows them. */
+    private List<Map<String, Object>> exhibits() {
+        ShkApi shk = server.api(ShkApi.class);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ShkApi.Exhibit exhibit : shk.exhibits()) {
+            if (exhibit.isBegun(System.currentTimeMillis())) {
+                list.add(shk.shopData(exhibit));
+            }
+        }
+        return list;
+    }
+
+    /** The goods of the halls on sale now, as feed rows (HomeLikeBean.GoodsLikeBean, platform "4"). */
+    private List<Map<String, Object>> brandGoods() {
+        ShkApi shk = server.api(ShkApi.class);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (ShkApi.Item item : shk.items()) {
+            if (shk.exhibit(item.exhibitId).isBegun(System.currentTimeMillis())) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("platform", "4");
+                row.put("pitemId", item.pitemId);
+                row.put("name", item.spuName);
+                row.put("pic", ShkApi.pic(item.headPictures.get(0)));
+                row.put("price", ShkApi.money(item.price()));
+                row.put("originalPrice", ShkApi.money(item.originalPrice));
+                list.add(row);
+            }
+        }
+        return list;
     }
 
     /** Whether dotted version a is before b ("1.0.9" before "1.0.10"). */

@@ -1,11 +1,14 @@
 package com.pelrotra.zfand.homemain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,12 +23,17 @@ import com.pelrotra.zfand.ui.home.activity.JdChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.PddChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.SearchActivity;
 import com.pelrotra.zfand.ui.home.activity.TbChannelActivity;
+import com.pelrotra.zfand.ui.home.adapter.RollPagerViewAdapter;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 
 import org.junit.After;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
+import java.time.Duration;
+
 import shop.HomeApi;
+import shop.Users;
 
 /**
  * The home tab: what the server's index fills in, the taps that lead on, review mode, the update
@@ -76,6 +84,23 @@ public class HomeIndexTest extends HomeTestCase {
 
     private HomeApi homeApi() {
         return server().api(HomeApi.class);
+    }
+
+    @Test
+    public void launcherStartFillsHome() {
+        View home = home();
+        assertEquals("搜索商品名或粘贴标题", ((TextView) home.findViewById(R.id.tvHomeSearch)).getHint().toString());
+        assertEquals(2, ((RollPagerViewAdapter) ((RollPagerView) home.findViewById(R.id.rpvHomeBanners)).getViewPager().getAdapter()).getRealCount());
+        RecyclerView icons = home.findViewById(R.id.rcHomeNavigation);
+        assertEquals("京东", ((TextView) icons.getChildAt(1).findViewById(R.id.tvHomeIconTitle)).getText().toString());
+        ViewFlipper news = home.findViewById(R.id.umvHomeNews);
+        assertEquals("领券再下单，一单省一半", ((TextView) news.getChildAt(0).findViewById(R.id.tvUpMarqueeTitle1)).getText().toString());
+        RecyclerView halls = row(home, 1).findViewById(R.id.rvHomeShk);
+        assertEquals(2, halls.getAdapter().getItemCount());
+        assertEquals("夏日服饰馆", ((TextView) halls.getChildAt(0).findViewById(R.id.tvShkShopTitle)).getText().toString());
+        RecyclerView list = home.findViewById(R.id.rvHomeIndex);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 + 4);
+        assertTrue(((TextView) row(home, 5).findViewById(R.id.tvTbDetailLikeTitle)).getText().toString().contains("纯棉短袖T恤"));
     }
 
     @Test
@@ -138,5 +163,22 @@ public class HomeIndexTest extends HomeTestCase {
         waitFor(() -> updateDialog() == null);
         home();
         assertNull(updateDialog());
+    }
+
+    @Test
+    public void newUserReceivesRedEnvelope() {
+        Users.User user = signIn();
+        home();
+        DialogFragment envelope = (DialogFragment) main.getFragmentManager().findFragmentByTag("RedEnvelopesDialogFragment");
+        View dialog = envelope.getDialog().getWindow().getDecorView();
+        assertEquals("新人红包", ((TextView) dialog.findViewById(R.id.tvRedEnvelopesText)).getText().toString());
+        tap(dialog.findViewById(R.id.ivRedEnvelopesBtn));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("领取成功"));
+        assertTrue(user.balance > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertFalse(envelope.isAdded());
+        waitFor(() -> calls("/hongbao/index") == 2);
+        assertNull(main.getFragmentManager().findFragmentByTag("RedEnvelopesDialogFragment"));
     }
 }
