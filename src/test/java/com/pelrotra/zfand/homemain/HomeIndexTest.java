@@ -17,7 +17,6 @@ import android.widget.ViewFlipper;
 
 import com.jude.rollviewpager.RollPagerView;
 import com.pelrotra.zfand.R;
-import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.activity.JdChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.PddChannelActivity;
@@ -41,29 +40,10 @@ import shop.Users;
  */
 public class HomeIndexTest extends HomeTestCase {
 
-    private MainActivity main;
-
     @After
     public void leaveReviewMode() {
         // The flag is the app's global; a later test's app starts out of review mode.
         ConstantsUtils.IS_WAITING_REVIEW = false;
-    }
-
-    /** The app started from its launcher, its home tab filled from the server. */
-    private View home() {
-        main = start(MainActivity.class, new Intent());
-        waitFor(() -> server().log.stream().anyMatch(line -> line.startsWith("/index/like ")));
-        waitFor(() -> true);
-        return main.getFragmentByIndex(0).getView();
-    }
-
-    /** The list's row at the position, laid out tall enough to hold every header. */
-    private View row(View home, int position) {
-        RecyclerView list = home.findViewById(R.id.rvHomeIndex);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String started() {

@@ -249,8 +249,7 @@ public class HomeIndexFragment extends BaseLazyFragment implements OnRefreshList
     }
 
     /**
-     * Requests one page of the feed. An error ends paging by marking no more data; onFail does
-     * nothing, so the load-more indicator is left as is.
+     * Requests one page of the feed. An error or a failure ends paging by marking no more data.
      */
     private void getHomeIndexLike(int page) {
         mHomeModel.getHomeIndexLike(ApiConstants.shop_index_like, page, new OnHomeInterface<HomeLikeBean>() {
@@ -266,7 +265,7 @@ public class HomeIndexFragment extends BaseLazyFragment implements OnRefreshList
 
             @Override
             public void onFail() {
-
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
     }
