@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * The home page: index (shop_index: banners, marquee news, icons, exhibits, albums, search hints,
- * the update offer, review mode) and index/like (the "guess you like" feed). Home's own state is
- * what it shows and the app releases; goods, albums and exhibits are read from GoodsApi and ShkApi.
+ * the update offer, review mode), index/like (the "guess you like" feed) and index/clipboard (the
+ * good named in copied text). Home's own state is what it shows and the app releases; goods,
+ * albums and exhibits are read from GoodsApi and ShkApi.
  */
 public class HomeApi implements ShopServer.Api {
 
@@ -97,6 +98,14 @@ public class HomeApi implements ShopServer.Api {
             home.put("news", news);
             home.put("icons", icons);
             home.put("shk_exhibit", exhibits());
+            GoodsApi goods = server.api(GoodsApi.class);
+            for (String p : GoodsApi.PLATFORMS) {
+                List<Map<String, Object>> albums = new ArrayList<>();
+                for (GoodsApi.Album album : goods.albums(p)) {
+                    albums.add(goods.albumData(album));
+                }
+                home.put(p + "_albums", albums);
+            }
             home.put("searchkeys", searchkeys);
             home.put("version", older(version, latest.version) ? latest : null);
             Users.User user = call.userOrNull();
@@ -107,11 +116,27 @@ public class HomeApi implements ShopServer.Api {
         });
         server.on("/index/like", call -> {
             Map<String, Object> like = new LinkedHashMap<>();
-            like.put("tbk", new ArrayList<>());
-            like.put("jtk", new ArrayList<>());
-            like.put("ddk", new ArrayList<>());
+            for (String p : GoodsApi.PLATFORMS) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (GoodsApi.Good good : ShopServer.page(server.api(GoodsApi.class).goods(p), call.page(), LIKE_PAGE_SIZE)) {
+                    rows.add(likeRow(good));
+                }
+                like.put(p, rows);
+            }
             like.put("shk1", ShopServer.page(brandGoods(), call.page(), LIKE_PAGE_SIZE));
             return like;
+        });
+        server.on("/index/clipboard", call -> {
+            String content = call.require("content");
+            GoodsApi goods = server.api(GoodsApi.class);
+            for (String p : GoodsApi.PLATFORMS) {
+                for (GoodsApi.Good good : goods.goods(p)) {
+                    if (content.contains(good.title)) {
+                        return new ShopServer.Reply(0, "", goods.item(good)).with("type", p);
+                    }
+                }
+            }
+            throw new ShopServer.Fail(1, "未识别到商品");
         });
     }
 
@@ -125,6 +150,19 @@ public class HomeApi implements ShopServer.Api {
             }
         }
         return list;
+    }
+
+    /** A platform's good as a feed row (HomeLikeBean.GoodsLikeBean; platform "1" tbk, "2" jtk, "3" ddk). */
+    private static Map<String, Object> likeRow(GoodsApi.Good good) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("platform", GoodsApi.folder(good.p));
+        row.put("id", good.id);
+        row.put("title", good.title);
+        row.put("pic", GoodsApi.pic(good.pic()));
+        row.put("spic", GoodsApi.pic(good.pic()));
+        row.put("price", GoodsApi.money(good.price));
+        row.put("coupon", String.valueOf(good.coupon));
+        return row;
     }
 
     /** The goods of the halls on sale now, as feed rows (HomeLikeBean.GoodsLikeBean, platform "4"). */

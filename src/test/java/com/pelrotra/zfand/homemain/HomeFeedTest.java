@@ -1,10 +1,9 @@
 package com.pelrotra.zfand.homemain;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,25 +15,32 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import shop.HomeApi;
 
 /**
- * The "guess you like" feed under the home headers: paging, pull to refresh, a lost connection.
+ * The "guess you like" feed under the home headers: paging, back to top, pull to refresh, a lost
+ * connection.
  */
 public class HomeFeedTest extends HomeTestCase {
 
     private RecyclerView list;
 
-    private void scrollToEnd() {
+    private View feed() {
+        View home = home();
+        list = home.findViewById(R.id.rvHomeIndex);
+        return home;
+    }
+
+    /** Scrolls to the list's end, which asks for the next page; waits for that many calls in all. */
+    private void scrollToEnd(int likeCalls) {
         list.scrollBy(0, 100000);
-        waitFor(() -> true);
+        waitFor(() -> calls("/index/like") == likeCalls);
     }
 
     /** A finger drags the list down from its top and lets go. */
     private void pullToRefresh(View home) {
-        View layout = home.findViewById(R.id.refreshLayout);
+        ViewGroup layout = home.findViewById(R.id.refreshLayout);
         list.scrollToPosition(0);
         waitFor(() -> true);
         long t = SystemClock.uptimeMillis();
@@ -44,8 +50,7 @@ public class HomeFeedTest extends HomeTestCase {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
         // The spinner's move into place ends, as a drawn frame would end it (Robolectric draws none).
-        ViewGroup group = (ViewGroup) layout;
-        View spinner = group.getChildAt(0) == list ? group.getChildAt(1) : group.getChildAt(0);
+        View spinner = layout.getChildAt(0) == list ? layout.getChildAt(1) : layout.getChildAt(0);
         try {
             Method end = View.class.getDeclaredMethod("onAnimationEnd");
             end.setAccessible(true);
@@ -56,6 +61,12 @@ public class HomeFeedTest extends HomeTestCase {
         waitFor(() -> true);
     }
 
+    /** Lets an answer on its way reach the app (one that changes nothing on screen). */
+    private void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     @SuppressWarnings("unchecked")
     private static <E extends Exception> RuntimeException sneaky(Exception e) throws E {
         throw (E) e;
@@ -63,39 +74,42 @@ public class HomeFeedTest extends HomeTestCase {
 
     @Test
     public void feedLoadsMoreUntilAPageComesBackEmpty() {
-        View home = home();
-        list = home.findViewById(R.id.rvHomeIndex);
-        int first = list.getAdapter().getItemCount();
-        System.out.println("first " + first + " h " + list.getHeight());
-        scrollToEnd();
-        waitFor(() -> calls("/index/like") == 2);
-        waitFor(() -> list.getAdapter().getItemCount() > first);
-        System.out.println("second " + list.getAdapter().getItemCount() + " log " + server().log);
-        scrollToEnd();
-        waitFor(() -> true);
-        System.out.println("third " + list.getAdapter().getItemCount() + " log " + calls("/index/like"));
+        View home = feed();
+        assertEquals(5 + 16, list.getAdapter().getItemCount());
+        scrollToEnd(2);
+        // the brand street's fifth good ends its list
+        waitFor(() -> list.getAdapter().getItemCount() == 5 + 16 + 13);
+        scrollToEnd(3);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 + 16 + 13 + 12);
+        scrollToEnd(4);
+        settle();
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(4, calls("/index/like"));
+        assertEquals(5 + 41, list.getAdapter().getItemCount());
+
+        View top = home.findViewById(R.id.ivGoodsDetailTop);
+        assertEquals(View.VISIBLE, top.getVisibility());
+        tap(top);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(View.GONE, top.getVisibility());
     }
 
     @Test
     public void lostConnectionEndsPagingUntilRefresh() {
-        View home = home();
-        list = home.findViewById(R.id.rvHomeIndex);
-        int first = list.getAdapter().getItemCount();
+        View home = feed();
         server().on("/index/like", call -> {
             throw HomeFeedTest.<RuntimeException>sneaky(new IOException("connection dropped"));
         });
-        scrollToEnd();
+        list.scrollBy(0, 100000);
         waitFor(() -> calls("/index/like") >= 2);
-        try { Thread.sleep(1000); } catch (Exception e) {}
-        waitFor(() -> true);
-        System.out.println("after fail " + server().log);
+        settle();
         server().api(HomeApi.class).register(server());
         pullToRefresh(home);
-        System.out.println("after pull " + server().log);
-        waitFor(() -> calls("/index") == 2);
-        scrollToEnd();
-        try { Thread.sleep(1000); } catch (Exception e) {}
-        waitFor(() -> true);
-        System.out.println("end " + list.getAdapter().getItemCount() + " " + server().log);
+        waitFor(() -> calls("/index") == 2 && list.getAdapter().getItemCount() == 5 + 16);
+        scrollToEnd(calls("/index/like") + 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 + 16 + 13);
     }
 }

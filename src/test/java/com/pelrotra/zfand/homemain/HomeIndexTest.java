@@ -18,16 +18,22 @@ import android.widget.ViewFlipper;
 import com.jude.rollviewpager.RollPagerView;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.WebH5Activity;
+import com.pelrotra.zfand.ui.brand.activity.ShkGoodsDetailActivity;
+import com.pelrotra.zfand.ui.brand.activity.ShkHallActivity;
 import com.pelrotra.zfand.ui.home.activity.JdChannelActivity;
+import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.PddChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.SearchActivity;
 import com.pelrotra.zfand.ui.home.activity.TbChannelActivity;
+import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.adapter.RollPagerViewAdapter;
+import com.pelrotra.zfand.ui.home.fragment.AppUpdateDialogFragment;
 import com.pelrotra.zfand.utils.ConstantsUtils;
+import com.pelrotra.zfand.utils.SPUtils;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -66,6 +72,7 @@ public class HomeIndexTest extends HomeTestCase {
         return server().api(HomeApi.class);
     }
 
+    /** The app's start: launched with no extras, the home tab fills from the server. */
     @Test
     public void launcherStartFillsHome() {
         View home = home();
@@ -78,9 +85,15 @@ public class HomeIndexTest extends HomeTestCase {
         RecyclerView halls = row(home, 1).findViewById(R.id.rvHomeShk);
         assertEquals(2, halls.getAdapter().getItemCount());
         assertEquals("夏日服饰馆", ((TextView) halls.getChildAt(0).findViewById(R.id.tvShkShopTitle)).getText().toString());
+        RecyclerView albums = row(home, 2).findViewById(R.id.rcHomeTbk);
+        assertEquals(2, albums.getAdapter().getItemCount());
+        // 11 goods and the "see more" tile
+        assertEquals(12, ((RecyclerView) albums.getChildAt(0).findViewById(R.id.rvAlbumChildList)).getAdapter().getItemCount());
+        // 4 goods of each platform and 4 of the brand street
         RecyclerView list = home.findViewById(R.id.rvHomeIndex);
-        waitFor(() -> list.getAdapter().getItemCount() == 5 + 4);
-        assertTrue(((TextView) row(home, 5).findViewById(R.id.tvTbDetailLikeTitle)).getText().toString().contains("纯棉短袖T恤"));
+        assertEquals(5 + 16, list.getAdapter().getItemCount());
+        assertTrue(((TextView) row(home, 5).findViewById(R.id.tvTbDetailLikeTitle)).getText().toString().contains("法式碎花连衣裙"));
+        assertTrue(((TextView) row(home, 5 + 12).findViewById(R.id.tvTbDetailLikeTitle)).getText().toString().contains("纯棉短袖T恤"));
     }
 
     @Test
@@ -100,8 +113,24 @@ public class HomeIndexTest extends HomeTestCase {
         assertEquals(PddChannelActivity.class.getName(), started());
         ((ViewFlipper) home.findViewById(R.id.umvHomeNews)).getChildAt(0).findViewById(R.id.rlUpMarquee1).performClick();
         assertEquals(TbChannelActivity.class.getName(), started());
-        row(home, 3).findViewById(R.id.tvHomeJdMore).performClick();
+        ((RecyclerView) row(home, 1).findViewById(R.id.rvHomeShk)).getChildAt(1).findViewById(R.id.rlShkShop).performClick();
+        assertEquals(ShkHallActivity.class.getName(), started());
+        View jd = row(home, 3);
+        jd.findViewById(R.id.tvHomeJdMore).performClick();
         assertEquals(JdChannelActivity.class.getName(), started());
+        ((RecyclerView) jd.findViewById(R.id.rvAlbumChildList)).getChildAt(0).findViewById(R.id.llAlbumChildGoods).performClick();
+        Intent good = nextStarted();
+        assertEquals(JdGoodsDetailActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals("100201", good.getStringExtra("id"));
+
+        row(home, 5).findViewById(R.id.rlTbDetailLike).performClick();
+        good = nextStarted();
+        assertEquals(TbGoodsDetailActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals("5610001", good.getStringExtra("id"));
+        row(home, 5 + 12).findViewById(R.id.rlTbDetailLike).performClick();
+        good = nextStarted();
+        assertEquals(ShkGoodsDetailActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals("1001", good.getStringExtra("id"));
 
         tap(home.findViewById(R.id.flHomeSearch));
         Intent search = nextStarted();
@@ -115,6 +144,8 @@ public class HomeIndexTest extends HomeTestCase {
         View home = home();
         assertEquals(View.GONE, row(home, 2).findViewById(R.id.flHomeTb).getVisibility());
         assertEquals(View.GONE, row(home, 4).findViewById(R.id.flHomePdd).getVisibility());
+        // the feed holds the brand street's goods only
+        assertEquals(5 + 4, ((RecyclerView) home.findViewById(R.id.rvHomeIndex)).getAdapter().getItemCount());
         ((ViewFlipper) home.findViewById(R.id.umvHomeNews)).getChildAt(0).findViewById(R.id.rlUpMarquee1).performClick();
         assertNull(nextStarted());
         tap(home.findViewById(R.id.flHomeSearch));
@@ -143,12 +174,18 @@ public class HomeIndexTest extends HomeTestCase {
         waitFor(() -> updateDialog() == null);
         home();
         assertNull(updateDialog());
+        // a day after the close it is offered again
+        long closed = Long.parseLong(SPUtils.getInstance(main).getString(AppUpdateDialogFragment.TIME_KEY, ""));
+        SPUtils.getInstance(main).putString(AppUpdateDialogFragment.TIME_KEY, String.valueOf(closed - 24 * 60 * 60 * 1000L));
+        home();
+        assertTrue(updateDialog().isAdded());
     }
 
     @Test
     public void newUserReceivesRedEnvelope() {
         Users.User user = signIn();
         home();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("RedEnvelopesDialogFragment") != null);
         DialogFragment envelope = (DialogFragment) main.getFragmentManager().findFragmentByTag("RedEnvelopesDialogFragment");
         View dialog = envelope.getDialog().getWindow().getDecorView();
         assertEquals("新人红包", ((TextView) dialog.findViewById(R.id.tvRedEnvelopesText)).getText().toString());

@@ -15,12 +15,13 @@ abstract class HomeTestCase extends ShopTestCase {
 
     protected MainActivity main;
 
-    /** The app started from its launcher, its home tab filled from the server. */
+    /** The app started from its launcher, its home tab filled from the server down to the feed. */
     protected View home() {
         main = start(MainActivity.class, new Intent());
-        waitFor(() -> calls("/index/like") > 0);
-        waitFor(() -> true);
-        return main.getFragmentByIndex(0).getView();
+        View home = main.getFragmentByIndex(0).getView();
+        RecyclerView list = home.findViewById(R.id.rvHomeIndex);
+        waitFor(() -> list.getAdapter().getItemCount() > 5);
+        return home;
     }
 
     /** The home list's row at the position, laid out tall enough to hold every header. */
