@@ -801,30 +801,35 @@ public class ShkApi implements ShopServer.Api {
     private synchronized Object cartAdd(ShopServer.Call call) throws ShopServer.Fail {
         Users.User user = call.user();
         Item item = requireItem(call.require("pitemId"));
-        Sku sku = sku(item, call.require("itemId"));
-        int count = number(call.require("itemCount"));
+        addToCart(user, sku(item, call.require("itemId")).itemId, number(call.require("itemCount")));
+        return ShopServer.Reply.msg("加入购物车成功");
+    }
+
+    /** Puts count more of the SKU in the user's cart, as adding it in the app does. */
+    public synchronized CartRow addToCart(Users.User user, String itemId, int count) throws ShopServer.Fail {
+        Item item = itemOfSku(itemId);
         if (!exhibit(item.exhibitId).isBegun(System.currentTimeMillis())) {
             throw new ShopServer.Fail(1, "展馆不在售卖时间内");
         }
         CartRow row = null;
         for (CartRow each : cart(user)) {
-            if (each.itemId.equals(sku.itemId)) {
+            if (each.itemId.equals(itemId)) {
                 row = each;
             }
         }
         int total = count + (row == null ? 0 : row.count);
-        if (total > sku.inventory) {
+        if (total > sku(item, itemId).inventory) {
             throw new ShopServer.Fail(1, "库存不足");
         }
         if (row == null) {
             row = new CartRow();
             row.id = String.valueOf(nextId++);
             row.userId = user.id;
-            row.itemId = sku.itemId;
+            row.itemId = itemId;
             cart.add(row);
         }
         row.count = total;
-        return ShopServer.Reply.msg("加入购物车成功");
+        return row;
     }
 
     private CartRow requireRow(ShopServer.Call call) throws ShopServer.Fail {
