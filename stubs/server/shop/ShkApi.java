@@ -659,6 +659,19 @@ public class ShkApi implements ShopServer.Api {
         if (lines.length == 0) {
             throw new ShopServer.Fail(1, "请选择商品");
         }
+        return placeOrder(user, exhibit, address, lines, new BigDecimal(call.require("totalPrice"))).code;
+    }
+
+    /** An unpaid order of count of one SKU, as submitting the confirm-order page makes it. */
+    public synchronized Order placeOrder(Users.User user, Users.Address address, String itemId, int count) throws ShopServer.Fail {
+        Line line = new Line();
+        line.itemId = itemId;
+        line.itemNum = String.valueOf(count);
+        return placeOrder(user, exhibit(itemOfSku(itemId).exhibitId), address, new Line[]{line}, null);
+    }
+
+    /** The order of the lines; a total the app sent must be the goods' sum. */
+    private Order placeOrder(Users.User user, Exhibit exhibit, Users.Address address, Line[] lines, BigDecimal total) throws ShopServer.Fail {
         BigDecimal sum = BigDecimal.ZERO;
         BigDecimal supplySum = BigDecimal.ZERO;
         Order order = new Order();
@@ -682,7 +695,7 @@ public class ShkApi implements ShopServer.Api {
             orderItem.orderId = String.valueOf(id);
             order.items.add(orderItem);
         }
-        if (new BigDecimal(call.require("totalPrice")).compareTo(sum) != 0) {
+        if (total != null && total.compareTo(sum) != 0) {
             throw new ShopServer.Fail(1, "商品价格已变动，请重新下单");
         }
         // the goods are held for the order until it is paid or closed
@@ -704,7 +717,7 @@ public class ShkApi implements ShopServer.Api {
         order.gmtUpdate = now;
         order.timeOut = now + PAY_TIMEOUT;
         orders.add(order);
-        return order.code;
+        return order;
     }
 
     private static void setAddress(Order order, Users.Address address) {
