@@ -8,20 +8,30 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ShopTestCase;
+import com.pelrotra.zfand.base.App;
+import com.pelrotra.zfand.utils.ClickFilterUtils;
 import com.pelrotra.zfand.utils.ConstantsUtils;
+import com.pelrotra.zfand.utils.UserInfoUtils;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import shop.MineApi;
+import shop.Users;
 
 /**
  * Base of the "my" area's tests: its part of the server and short ways to type, tap and follow the
@@ -29,9 +39,17 @@ import shop.MineApi;
  */
 public abstract class MineTestCase extends ShopTestCase {
 
+    /** The app's statics outlive a test in Robolectric's sandbox; a new process starts them afresh. */
     @After
-    public void endReview() {
+    public void resetStatics() throws Exception {
         ConstantsUtils.IS_WAITING_REVIEW = false;
+        Field lastClick = ClickFilterUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+        // ButterKnife drops a tap until its re-enable post ran; a new test has no such post pending.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     protected MineApi mine() {
@@ -42,8 +60,10 @@ public abstract class MineTestCase extends ShopTestCase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the view, then lets the main looper run (ButterKnife takes the next tap only after that). */
     protected static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static String text(Activity activity, int id) {
@@ -53,6 +73,52 @@ public abstract class MineTestCase extends ShopTestCase {
     /** Lets animations (rising numbers, tickers) and delayed posts run to their end. */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The text of a row of the user info page. */
+    protected static String row(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id).findViewById(R.id.tvUserInfoCanterText)).getText().toString();
+    }
+
+    /** The view with this id in each row the list shows (laid out on a phone screen). */
+    protected static List<View> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    protected static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : rows(list, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Taps a view of the dialog shown last. */
+    protected static void dialogTap(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Signs in a user who came by WeChat and has no phone yet. */
+    protected Users.User signInByWeChat() {
+        Users.User user = server().users.byWx("wx_test");
+        UserInfoUtils.getInstance(App.getAppContext()).saveUserToken(server().users.login(user));
+        return user;
+    }
+
+    /** The SMS code last sent to the phone, as the user reads it. */
+    protected String code(String phone) {
+        return server().users.lastCode(phone);
     }
 
     protected static String toast() {

@@ -197,10 +197,10 @@ public class AddAddressActivity extends BaseActivity implements OnMinePublicInte
             @SuppressLint("SetTextI18n")
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                mProvince = options1Items.get(options1).getPickerViewText() + " ";
-                mCity = options2Items.get(options1).get(options2) + " ";
-                mArea = options3Items.get(options1).get(options2).get(options3) + " ";
-                tvAcctAddressRegional.setText(mProvince + mCity + mArea);
+                mProvince = options1Items.get(options1).getPickerViewText();
+                mCity = options2Items.get(options1).get(options2);
+                mArea = options3Items.get(options1).get(options2).get(options3);
+                tvAcctAddressRegional.setText(mProvince + " " + mCity + " " + mArea);
             }
         })
                 .setTitleText("")

@@ -88,7 +88,8 @@ public class AddressActivity extends BaseActivity implements OnAddressInterface,
             public void itemLayout(int position) {
                 if (isSelectAddress) {
                     // The result must be set before finish so the caller receives RESULT_OK with
-                    // the chosen address.
+                    // the chosen address; it is cached too for callers that reread the cache.
+                    saveAddress(mAddressAdapter.getItem(position));
                     callbackAddress(mAddressAdapter.getItem(position));
                     finish();
                 } else {
@@ -234,6 +235,11 @@ public class AddressActivity extends BaseActivity implements OnAddressInterface,
             // never an appended page.
             mData.clear();
             mData.addAll(result);
+            // The cached address is replaced by its fresh row, so edits reach the order pages.
+            AddressListBean cached = getLocalObject(ADDRESS_OBJECT);
+            for (AddressListBean item : mData) {
+                if (cached != null && item.getId().equals(cached.getId())) saveAddress(item);
+            }
             mAddressAdapter.addData(mData);
             // Posted to the handler so visibility changes run on the UI thread; an empty result
             // shows the no-address placeholder.

@@ -259,12 +259,10 @@ public class WithdrawalsActivity extends BaseActivity {
                 // The balance is read back from the label that setBalance filled, not from the
                 // server value, so it depends on that label ending in "元" and holding a number.
                 currentBalance = tvWithdrawalsBalance.getText().toString().replace("元", "");
-                // The commit button is enabled only when a balance has been shown and it is
-                // strictly greater than the chosen amount, so an equal balance keeps it disabled.
-                // For example, a balance of "100.00元" with "100元" chosen compares 100.0 > 100.0,
-                // which is false. Both texts are parsed with Double.parseDouble after "元" is
+                // The commit button is enabled only when a balance has been shown and it covers
+                // the chosen amount. Both texts are parsed with Double.parseDouble after "元" is
                 // stripped, so a non-numeric label here throws.
-                isDisplay(!TextUtils.isEmpty(currentBalance) && Double.parseDouble(currentBalance) > Double.parseDouble(withdrawalsMoney));
+                isDisplay(!TextUtils.isEmpty(currentBalance) && Double.parseDouble(currentBalance) >= Double.parseDouble(withdrawalsMoney));
                 mScreenWheelViewDialogFragment.dismiss();
             }
         });
