@@ -23,6 +23,7 @@ import com.pelrotra.zfand.ui.brand.activity.OrderDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,7 +77,8 @@ public class OrderDetailActivityTest extends BrandTestCase {
         waitFor(() -> text(detail, R.id.tvOrderDetailAddressName).equals("收货人:李四"));
 
         tap(detail.findViewById(R.id.tvOrderDetailBrandRefund));
-        assertEquals(AfterSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        AfterSaleActivity afterSale = Robolectric.buildActivity(AfterSaleActivity.class, nextStarted()).setup().get();
+        assertEquals("退款/售后", text(afterSale, R.id.tvTitleCenterTitle));
     }
 
     @Test

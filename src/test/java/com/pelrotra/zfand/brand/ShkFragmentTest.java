@@ -10,25 +10,31 @@ import android.widget.TextView;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.MainActivity;
+import com.pelrotra.zfand.ui.mine.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1: the brand tab of the main page lists the open halls with their goods and the halls to come.
+ * J1: the brand tab of the main page (signed in only) lists the open halls with their goods and the halls to come.
  */
 public class ShkFragmentTest extends BrandTestCase {
 
     @Test
     public void brandTabListsHallsAndOpensOpenOnes() {
-        signIn();
         MainActivity main = start(MainActivity.class, new Intent());
+        tap(main.findViewById(R.id.rbtBrand));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        signIn();
         tap(main.findViewById(R.id.rbtBrand));
         RecyclerView started = (RecyclerView) main.findViewById(R.id.rvShkStartShop);
         RecyclerView advance = (RecyclerView) main.findViewById(R.id.rvShkAdvanceShop);
         waitFor(() -> started.getAdapter().getItemCount() == 2);
         assertEquals(1, advance.getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvShkAdvert)).getAdapter().getItemCount());
+        RecyclerView adverts = (RecyclerView) main.findViewById(R.id.rvShkAdvert);
+        assertEquals(2, adverts.getAdapter().getItemCount());
+        tap(row(adverts, 0));
+        assertEquals("101", nextStarted().getStringExtra("id"));
 
         View hall = row(started, 0);
         assertEquals("夏日服饰馆", ((TextView) hall.findViewById(R.id.tvShkShopTitle)).getText().toString());

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.ui.MainActivity;
+import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.brand.activity.OrderDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
@@ -146,14 +147,25 @@ public class ShkOrderChildFragmentTest extends BrandTestCase {
     }
 
     @Test
-    public void paidOrderOffersItsRedEnvelope() throws Exception {
-        ShkApi.Order paid = order("10041");
-        shk().payNotified(paid.code);
+    public void paidOrdersOfferTheirRedEnvelopes() throws Exception {
+        ShkApi.Order first = order("10041");
+        shk().payNotified(first.code);
+        ShkApi.Order shared = order("10051");
+        shk().payNotified(shared.code);
+        // its red envelope has been sent before
+        shared.hasPsqhb = 2;
         openOrders();
-        View badge = row(orders(0, 1), 0).findViewById(R.id.ivOrderShkRedEnvelopes);
+        RecyclerView all = orders(0, 2);
+        tap(row(all, 1).findViewById(R.id.ivOrderShkRedEnvelopes));
+        assertNotNull(main.getFragmentManager().findFragmentByTag("FightRedEnvelopesDialogFragment"));
+        View badge = row(all, 0).findViewById(R.id.ivOrderShkRedEnvelopes);
         assertEquals(View.VISIBLE, badge.getVisibility());
         tap(badge);
-        assertNotNull(main.getFragmentManager().findFragmentByTag("FightRedEnvelopesDialogFragment"));
+        waitFor(() -> {
+            Intent web = nextStarted();
+            return web != null && web.getComponent().getClassName().equals(WebH5Activity.class.getName());
+        });
+        assertTrue(server().log.stream().anyMatch(call -> call.startsWith("/psqhb/send ") && call.contains("orderId=" + shared.id)));
     }
 
     @Test
