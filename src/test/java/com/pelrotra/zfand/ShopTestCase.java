@@ -7,17 +7,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.pelrotra.zfand.base.App;
+import com.pelrotra.zfand.utils.ClickFilterUtils;
 import com.pelrotra.zfand.utils.UserInfoUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import shop.ShopServer;
@@ -29,6 +34,20 @@ import shop.Users;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
 public abstract class ShopTestCase {
+
+    /**
+     * Each test is a new start of the app: the statics a new process starts with are set back
+     * (ButterKnife takes taps again, the double-tap filter has seen no tap).
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field lastClick = ClickFilterUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+    }
 
     protected ShopServer server() {
         return TestApp.server;
