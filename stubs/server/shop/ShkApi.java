@@ -659,6 +659,19 @@ public class ShkApi implements ShopServer.Api {
         if (lines.length == 0) {
             throw new ShopServer.Fail(1, "请选择商品");
         }
+        return placeOrder(user, exhibit, address, lines, new BigDecimal(call.require("totalPrice"))).code;
+    }
+
+    /** An unpaid order of count of one SKU, as submitting the confirm-order page makes it. */
+    public synchronized Order placeOrder(Users.User user, Users.Address address, String itemId, int count) throws ShopServer.Fail {
+        Line line = new Line();
+        line.itemId = itemId;
+        line.itemNum = String.valueOf(count);
+        return placeOrder(user, exhibit(itemOfSku(itemId).exhibitId), address, new Line[]{line}, null);
+    }
+
+    /** The order of the lines; a total the app sent must be the goods' sum. */
+    private Order placeOrder(Users.User user, Exhibit exhibit, Users.Address address, Line[] lines, BigDecimal total) throws ShopServer.Fail {
         BigDecimal sum = BigDecimal.ZERO;
         BigDecimal supplySum = BigDecimal.ZERO;
         Order order = new Order();
@@ -682,7 +695,7 @@ public class ShkApi implements ShopServer.Api {
             orderItem.orderId = String.valueOf(id);
             order.items.add(orderItem);
         }
-        if (new BigDecimal(call.require("totalPrice")).compareTo(sum) != 0) {
+        if (total != null && total.compareTo(sum) != 0) {
             throw new ShopServer.Fail(1, "商品价格已变动，请重新下单");
         }
         // the goods are held for the order until it is paid or closed
@@ -704,7 +717,7 @@ public class ShkApi implements ShopServer.Api {
         order.gmtUpdate = now;
         order.timeOut = now + PAY_TIMEOUT;
         orders.add(order);
-        return order.code;
+        return order;
     }
 
     private static void setAddress(Order order, Users.Address address) {
@@ -801,30 +814,35 @@ public class ShkApi implements ShopServer.Api {
     private synchronized Object cartAdd(ShopServer.Call call) throws ShopServer.Fail {
         Users.User user = call.user();
         Item item = requireItem(call.require("pitemId"));
-        Sku sku = sku(item, call.require("itemId"));
-        int count = number(call.require("itemCount"));
+        addToCart(user, sku(item, call.require("itemId")).itemId, number(call.require("itemCount")));
+        return ShopServer.Reply.msg("加入购物车成功");
+    }
+
+    /** Puts count more of the SKU in the user's cart, as adding it in the app does. */
+    public synchronized CartRow addToCart(Users.User user, String itemId, int count) throws ShopServer.Fail {
+        Item item = itemOfSku(itemId);
         if (!exhibit(item.exhibitId).isBegun(System.currentTimeMillis())) {
             throw new ShopServer.Fail(1, "展馆不在售卖时间内");
         }
         CartRow row = null;
         for (CartRow each : cart(user)) {
-            if (each.itemId.equals(sku.itemId)) {
+            if (each.itemId.equals(itemId)) {
                 row = each;
             }
         }
         int total = count + (row == null ? 0 : row.count);
-        if (total > sku.inventory) {
+        if (total > sku(item, itemId).inventory) {
             throw new ShopServer.Fail(1, "库存不足");
         }
         if (row == null) {
             row = new CartRow();
             row.id = String.valueOf(nextId++);
             row.userId = user.id;
-            row.itemId = sku.itemId;
+            row.itemId = itemId;
             cart.add(row);
         }
         row.count = total;
-        return ShopServer.Reply.msg("加入购物车成功");
+        return row;
     }
 
     private CartRow requireRow(ShopServer.Call call) throws ShopServer.Fail {
