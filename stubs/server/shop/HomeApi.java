@@ -76,6 +76,7 @@ public class HomeApi implements ShopServer.Api {
     public Release latest = new Release("1.0.0", "", false);
     /** The app version the store is reviewing: that version gets the review mode. */
     public String reviewing = "";
+    private ShopServer server;
 
     public HomeApi() {
         searchkeys.put("index", "搜索商品名或粘贴标题");
@@ -84,8 +85,6 @@ public class HomeApi implements ShopServer.Api {
         searchkeys.put("ddk", "拼多多拼团");
         searchkeys.put("shk", "品牌特卖");
     }
-
-    private ShopServer server;
 
     @Override
     public void register(ShopServer server) {
