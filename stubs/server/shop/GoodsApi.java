@@ -272,6 +272,9 @@ public class GoodsApi implements ShopServer.Api {
         s.on("/search", call -> {
             String p = call.require("p");
             String query = call.require("query").toLowerCase();
+            if ("shk".equals(p)) {
+                return ShopServer.page(shkSearch(s.api(ShkApi.class), query), call.page(), PAGE_SIZE);
+            }
             List<Good> all = goods.get(p);
             if (all == null) {
                 throw new ShopServer.Fail(1, "不支持的平台");
@@ -324,6 +327,22 @@ public class GoodsApi implements ShopServer.Api {
             }
             return ShopServer.page(list, call.page(), PAGE_SIZE);
         });
+    }
+
+    /**
+     * The brand shop's goods on sale (their hall open) whose name holds the words, in shop order:
+     * the app shows no sorting for them.
+     */
+    private static List<Object> shkSearch(ShkApi shk, String query) {
+        List<Object> list = new ArrayList<>();
+        for (ShkApi.Item item : shk.items()) {
+            if (item.spuName.toLowerCase().contains(query) && shk.exhibit(item.exhibitId).isBegun(System.currentTimeMillis())) {
+                list.add(map("pitemId", item.pitemId, "name", item.spuName, "pic", ShkApi.pic(item.headPictures.get(0)),
+                        "price", ShkApi.money(item.price()), "originalPrice", ShkApi.money(item.originalPrice),
+                        "coupon", "0", "biz30day", "0", "soldQuantity", "0"));
+            }
+        }
+        return list;
     }
 
     /** tbk hot list sorts: 1 default, 2 newest, 3 sales, 4 price up, 7 price down. */

@@ -66,16 +66,6 @@ public class GoodsDetailTest extends GoodsTestCase {
         return root;
     }
 
-    /** Taps a share button, a second after any earlier tap (the share buttons drop quicker ones). */
-    private void tapShare(View button) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        tap(button);
-    }
-
     private View open(String p) {
         return open(p, goods().goods(p).get(0));
     }
@@ -178,7 +168,7 @@ public class GoodsDetailTest extends GoodsTestCase {
     public void shareOpensTheShareDialogWithTheShareEarnAmountForVips() {
         signIn().vip = 1;
         View root = open("tbk");
-        tapShare(root.findViewById(R.id.flGoodsDetailShare));
+        tap(root.findViewById(R.id.flGoodsDetailShare));
         waitFor(() -> detail.getFragmentManager().findFragmentByTag("TbGoodsDetailActivity") != null);
         DialogFragment share = (DialogFragment) detail.getFragmentManager().findFragmentByTag("TbGoodsDetailActivity");
         View dialog = share.getDialog().getWindow().getDecorView();
@@ -192,7 +182,7 @@ public class GoodsDetailTest extends GoodsTestCase {
     public void shareSendsOthersToTheVipPage() {
         signIn();
         View root = open("ddk");
-        tapShare(root.findViewById(R.id.ivGoodsDetailShare));
+        tap(root.findViewById(R.id.ivGoodsDetailShare));
         assertEquals(PartnerActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, calls("/ddk/qrcode"));
     }
@@ -268,9 +258,13 @@ public class GoodsDetailTest extends GoodsTestCase {
     }
 
     @Test
-    public void redEnvelopeAsksSignedOutUsersToLogIn() {
+    public void redEnvelopeOpensTheUsersWaitingEnvelopeAfterLogin() {
         View root = open("tbk");
         tap(root.findViewById(R.id.ivGoodsDetailRedEnvelopes));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        signIn();
+        tap(root.findViewById(R.id.ivGoodsDetailRedEnvelopes));
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("RedEnvelopesDialogFragment") != null);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -14,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.ui.brand.activity.ShkGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.SearchActivity;
 import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
@@ -97,7 +99,7 @@ public class SearchTest extends GoodsTestCase {
     }
 
     @Test
-    public void switchingPlatformReloadsHotWordsAndSearchesThere() {
+    public void switchingPlatformReloadsHotWordsAndSearchesThereUpToTheBrandShop() {
         SearchActivity search = open("tbk");
         type(search, "耳机");
         results(search, 1);
@@ -112,6 +114,19 @@ public class SearchTest extends GoodsTestCase {
         waitFor(() -> "键盘".equals(chip(hot, 1)));
         tap(row(list, 0).findViewById(R.id.rlWelfareBursting));
         assertEquals(JdGoodsDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ((EditText) search.findViewById(R.id.etSearchContent)).setText("T恤");
+        tap(search.findViewById(R.id.ivSearchSelect));
+        menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView().findViewById(R.id.rbSearchSelf));
+        assertEquals(View.GONE, search.findViewById(R.id.flSearchSelect).getVisibility());
+        later(100);
+        waitFor(() -> calls("/search", "p=shk", "query=T恤") == 1);
+        waitFor(() -> ((TextView) row(list, 0).findViewById(R.id.tvItemWelfareBurstingTitle)).getText().toString().equals("纯棉短袖T恤"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        tap(row(list, 0).findViewById(R.id.rlWelfareBursting));
+        Intent shk = nextStarted();
+        assertEquals(ShkGoodsDetailActivity.class.getName(), shk.getComponent().getClassName());
     }
 
     @Test
@@ -123,5 +138,15 @@ public class SearchTest extends GoodsTestCase {
         assertEquals("咖啡", ((EditText) search.findViewById(R.id.etSearchContent)).getText().toString());
         assertEquals(View.VISIBLE, search.findViewById(R.id.llSearchResult).getVisibility());
         assertTrue(calls("/search", "query=咖啡", "p=tbk") == 1);
+    }
+
+    @Test
+    public void searchWithoutMatchesShowsTheEmptyState() {
+        SearchActivity search = open("jtk");
+        type(search, "不存在的商品");
+        results(search, 0);
+        View empty = search.findViewById(R.id.mEmptyLayoutView);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(search.getString(R.string.module_network_data_empty), ((TextView) empty.findViewById(R.id.tvZgandNotDataContent)).getText().toString());
     }
 }

@@ -68,7 +68,7 @@ public class XRecyclerView extends RecyclerView {
         tvFooterText.setGravity(Gravity.CENTER);
         int padding = DisplayUtils.dip2px(getContext(), 10);
         tvFooterText.setPadding(0, padding, 0, padding);
-        tvFooterText.setVisibility(INVISIBLE);
+        tvFooterText.setVisibility(GONE);
         mFooterView.addView(tvFooterText, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -122,7 +122,7 @@ public class XRecyclerView extends RecyclerView {
      */
     public void loadMoreComplete() {
         isLoadingData = false;
-        tvFooterText.setVisibility(INVISIBLE);
+        tvFooterText.setVisibility(GONE);
     }
 
     public void setLoadingListener(LoadingListener listener) {
@@ -148,8 +148,9 @@ public class XRecyclerView extends RecyclerView {
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         int total = layoutManager.getItemCount();
-        // Fires only at the last row, and only when the list has grown since the last load.
-        if (lastVisible >= total - 1 && total > previousTotal) {
+        // Fires only at the last row (the footer before it shows has no height, so it is never
+        // seen), and only when the list has grown since the last load.
+        if (lastVisible >= total - 2 && total > previousTotal) {
             previousTotal = total;
             isLoadingData = true;
             tvFooterText.setVisibility(VISIBLE);
