@@ -8,6 +8,6 @@ import java.util.List;
  */
 class Apis {
     static List<ShopServer.Api> create(ShopServer server) {
-        return Arrays.asList();
+        return Arrays.asList(new WelfareApi());
     }
 }

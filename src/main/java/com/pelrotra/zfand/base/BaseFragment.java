@@ -7,7 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pelrotra.zfand.api.ApiConstants;
+import com.pelrotra.zfand.beans.RedEnvelopesBean;
+import com.pelrotra.zfand.ui.WebH5Activity;
+import com.pelrotra.zfand.ui.mine.OnRedEnvelopesInterface;
 import com.pelrotra.zfand.ui.mine.fragment.FightRedEnvelopesDialogFragment;
+import com.pelrotra.zfand.ui.mine.model.impl.RedEnvelopesModelImpl;
 
 import butterknife.ButterKnife;
 
@@ -40,9 +45,27 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 拼手气红包: shares the red envelope of one order.
+     * 拼手气红包 of one order: index (the order's hasPsqhb) 1 opens the share dialog; any other
+     * index asks the server for the envelope's page and opens it, as the own-shop orders do.
      */
     public void openRedEnvelopes(int index, String sharedId, String platform) {
-        getBaseActivity().toFragment(FightRedEnvelopesDialogFragment.newInstance(sharedId, platform), "FightRedEnvelopesDialogFragment");
+        if (index == 1) {
+            getBaseActivity().toFragment(FightRedEnvelopesDialogFragment.newInstance(sharedId, platform), "FightRedEnvelopesDialogFragment");
+            return;
+        }
+        new RedEnvelopesModelImpl().psqhbSend(ApiConstants.psqhb_send, index, sharedId, platform, new OnRedEnvelopesInterface() {
+            @Override
+            public void packageIndex(RedEnvelopesBean.RedEnvelopesData data) {
+            }
+
+            @Override
+            public void packageReceiveSuccess(String address) {
+            }
+
+            @Override
+            public void psqhbSend(RedEnvelopesBean data) {
+                WebH5Activity.toWebH5(data.getUrl());
+            }
+        });
     }
 }

@@ -63,10 +63,9 @@ public class FinclIncomeDetailChildAdapter extends RecyclerView.Adapter<FinclInc
                     StringBuffer annual = new StringBuffer();
                     if (!TextUtils.isEmpty(result.getAnnual())) {
                         annual.append("年化");
-                        // The rate arrives as a fraction, so "0.05" is shown as
-                        // 年化5.000000000000001% because the double product is appended unformatted;
+                        // The rate arrives as a fraction, so "0.05" is shown as 年化5.00%;
                         // a non-numeric value throws NumberFormatException.
-                        annual.append(Double.parseDouble(result.getAnnual()) * 100);
+                        annual.append(TextNumUtils.formatText(String.valueOf(Double.parseDouble(result.getAnnual()) * 100)));
                         annual.append("%");
                     }
                     holder.tvIncomeDetailChildTheYear.setText(annual.toString());

@@ -260,11 +260,11 @@ public class FinclMakeMoneyFragment extends BaseLazyFragment implements OnFinclP
                 // This compares the strings, not the numbers, so "0.05" and "0.050" are shown as a
                 // range.
                 if (makeMoneyBean.getMinAnnual().equals(makeMoneyBean.getMaxAnnual())) {
-                    annual.append(Double.parseDouble(makeMoneyBean.getMinAnnual()) * 100);
+                    annual.append(TextNumUtils.formatText(String.valueOf(Double.parseDouble(makeMoneyBean.getMinAnnual()) * 100)));
                 } else {
-                    annual.append(Double.parseDouble(makeMoneyBean.getMinAnnual()) * 100);
+                    annual.append(TextNumUtils.formatText(String.valueOf(Double.parseDouble(makeMoneyBean.getMinAnnual()) * 100)));
                     annual.append("~");
-                    annual.append(Double.parseDouble(makeMoneyBean.getMaxAnnual()) * 100);
+                    annual.append(TextNumUtils.formatText(String.valueOf(Double.parseDouble(makeMoneyBean.getMaxAnnual()) * 100)));
                 }
                 tvFinclMakeMoneyNhll.setText(annual.toString());
             }

@@ -1,0 +1,61 @@
+package com.pelrotra.zfand.fwo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelrotra.zfand.ShopTestCase;
+
+import org.junit.After;
+
+/**
+ * Base of this area's tests: lists as a person sees them.
+ */
+abstract class FwoCase extends ShopTestCase {
+
+    /**
+     * Runs what the last tap left queued: ButterKnife's taps turn clicks back on through the main
+     * looper, and a test that ends before that would leave them off for the next one.
+     */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the server was called on this path. */
+    boolean called(String path) {
+        return server().log.stream().anyMatch(line -> line.startsWith(path + " "));
+    }
+
+    /** The last call on this path, with its parameters. */
+    String last(String path) {
+        String found = null;
+        for (String line : server().log) {
+            if (line.startsWith(path + " ")) {
+                found = line;
+            }
+        }
+        return found;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at this position of a list, once the list is laid out. */
+    View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list of the fragment's child page with this index. */
+    RecyclerView childList(Fragment host, int index, int listId) {
+        return host.getChildFragmentManager().getFragments().get(index).getView().findViewById(listId);
+    }
+}
