@@ -5,18 +5,21 @@ import static org.junit.Assert.assertEquals;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.pelrotra.zfand.R;
-import com.pelrotra.zfand.ShopTestCase;
 import com.pelrotra.zfand.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import shop.Users;
 import shop.WelfareApi;
 
-public class WelfareTest extends ShopTestCase {
+/**
+ * 福利 tab: the daily sign-in above the exhibits.
+ */
+public class WelfareTest extends FwoCase {
 
     @Test
     public void dailySignIn() throws Exception {
@@ -24,23 +27,29 @@ public class WelfareTest extends ShopTestCase {
         server().api(WelfareApi.class).addSign(user, 1);
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.rbtWelfare).performClick();
-        TextView days = main.findViewById(R.id.tvSingInDays);
-        waitFor(() -> days.getText().toString().contains("1天"));
-        RecyclerView grid = main.findViewById(R.id.rvSingIn);
-        assertEquals(7, grid.getAdapter().getItemCount());
-        TextView sign = main.findViewById(R.id.tvSingIn);
-        assertEquals("签到", sign.getText().toString());
+        View page = main.getFragmentByIndex(1).getView();
+        waitFor(() -> text(page, R.id.tvSingInDays).equals("已连续签到1天，累计获得0.10元"));
+        assertEquals(7, ((RecyclerView) page.findViewById(R.id.rvSingIn)).getAdapter().getItemCount());
+        assertEquals("签到", text(page, R.id.tvSingIn));
 
-        sign.performClick();
-        waitFor(() -> main.getFragmentManager().findFragmentByTag("SignInSuccessDialogFragment") != null);
+        page.findViewById(R.id.tvSingIn).performClick();
+        waitFor(() -> text(page, R.id.tvSingInDays).equals("已连续签到2天，累计获得0.20元"));
+        assertEquals("已签到", text(page, R.id.tvSingIn));
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("SignInSuccessDialogFragment");
-        waitFor(() -> days.getText().toString().contains("2天"));
-        System.out.println("DAYS " + days.getText() + " " + sign.getText());
-        System.out.println(((TextView) dialog.getDialog().findViewById(R.id.tvSignInSuccessMoney)).getText());
-        System.out.println(user.balance);
-        sign.performClick();
-        waitFor(() -> server().log.stream().filter(l -> l.startsWith("/signbonus/handle")).count() == 2);
-        waitFor(() -> true);
-        System.out.println(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("获得0.10元", text(dialog.getDialog().getWindow().getDecorView(), R.id.tvSignInSuccessMoney));
+        assertEquals(0.2, user.balance, 1e-9);
+    }
+
+    @Test
+    public void signingTwiceShowsTheServerAnswer() {
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rbtWelfare).performClick();
+        View page = main.getFragmentByIndex(1).getView();
+        page.findViewById(R.id.tvSingIn).performClick();
+        waitFor(() -> text(page, R.id.tvSingIn).equals("已签到"));
+        page.findViewById(R.id.tvSingIn).performClick();
+        waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已连续签到1天，累计获得0.10元", text(page, R.id.tvSingInDays));
     }
 }
