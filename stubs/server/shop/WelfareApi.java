@@ -100,6 +100,7 @@ public class WelfareApi implements ShopServer.Api {
         public List<Map<String, Object>> users = new CopyOnWriteArrayList<>();
     }
 
+    private ShopServer server;
     private final List<Order> orders = new CopyOnWriteArrayList<>();
     private final Map<String, List<Sign>> signs = new ConcurrentHashMap<>();
     public final List<Product> products = new CopyOnWriteArrayList<>();
@@ -126,6 +127,7 @@ public class WelfareApi implements ShopServer.Api {
 
     @Override
     public void register(ShopServer s) {
+        server = s;
         s.on("/signbonus/info", call -> signInfo(call.user()));
         s.on("/signbonus/handle", call -> sign(call.user(), today()).bean());
         s.on("/product/info", call -> product(call.require("id")));
@@ -289,7 +291,7 @@ public class WelfareApi implements ShopServer.Api {
                 : day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + DAY / 2;
         Sign sign = new Sign(day, "第" + (index + 1) + "天", SIGN_MONEY[index], days, time);
         list.add(0, sign);
-        user.balance += Double.parseDouble(sign.money);
+        server.api(MineApi.class).credit(user, Double.parseDouble(sign.money), "签到奖励");
         return sign;
     }
 

@@ -1,6 +1,7 @@
 package com.pelrotra.zfand.fwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -126,5 +127,24 @@ public class FinclTest extends FwoCase {
         View tab = detail.getSupportFragmentManager().getFragments().get(0).getView();
         waitFor(() -> tab.findViewById(R.id.ndvFinclIncomeDetailChild).getVisibility() == View.VISIBLE);
         assertEquals("暂无明细", text(tab, R.id.tvZgandNotDataContent));
+    }
+
+    @Test
+    public void availableBalanceAndWithdrawals() throws Exception {
+        openMakeMoney();
+        server().api(WelfareApi.class).addSign(server().users.byPhone("13800138000"), 0);
+        FinclIncomeDetailActivity detail = openDetail(R.id.llFinclMakeMoneyKyye);
+        View tab = detailTab(detail, 2, 1);
+        View row = row((RecyclerView) tab.findViewById(R.id.xrvZgand), 0);
+        assertEquals("签到奖励", text(row, R.id.tvIncomeDetailChildName));
+        assertEquals("+0.100000", text(row, R.id.tvIncomeDetailChildMoney));
+        tab.findViewById(R.id.tvHeadIncomeDetailWithdrawals).performClick();
+        assertEquals(WithdrawalsActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ((ViewPager) detail.findViewById(R.id.vpFinclIncomeDetail)).setCurrentItem(3);
+        waitFor(() -> called("/withdraw/list"));
+        assertTrue(last("/withdraw/list").contains("status="));
+        View withdrawals = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpFinclIncomeDetail + ":3").getView();
+        assertEquals("累计提现(元)", text(withdrawals, R.id.tvHeadIncomeDetailTitle));
     }
 }

@@ -1,8 +1,5 @@
 package com.pelrotra.zfand.fwo;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,12 +15,20 @@ import org.junit.After;
 abstract class FwoCase extends ShopTestCase {
 
     /**
-     * Runs what the last tap left queued: ButterKnife's taps turn clicks back on through the main
-     * looper, and a test that ends before that would leave them off for the next one.
+     * Lets the calls this test started end in this test: an answer that came later would reach the
+     * next test's app (and a 401 from the fresh server would sign it out). Also runs what the last
+     * tap left queued, as ButterKnife turns taps back on through the main looper.
      */
     @After
     public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        long[] quiet = {System.currentTimeMillis(), server().log.size()};
+        waitFor(() -> {
+            if (server().log.size() != quiet[1]) {
+                quiet[0] = System.currentTimeMillis();
+                quiet[1] = server().log.size();
+            }
+            return System.currentTimeMillis() - quiet[0] > 300;
+        });
     }
 
     /** Whether the server was called on this path. */

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import shop.MineApi;
 import shop.Users;
 import shop.WelfareApi;
 
@@ -141,6 +142,19 @@ public class OrderTest extends FwoCase {
     }
 
     @Test
+    public void redEnvelopeSentBefore() {
+        Users.User user = signIn();
+        server().api(WelfareApi.class).addOrder(user, WelfareApi.DDK, "拼多多纸巾", 29, "1").hasPsqhb = 2;
+        Fragment order = openOrders();
+        pick(R.id.rbOrderPdd);
+        row(orders(order, 0, 1), 0).findViewById(R.id.tvOrderChildRedEnvelopes).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(last("/psqhb/send").contains("hasPsqhb=2"));
+        assertEquals(server().api(MineApi.class).psqhbLinks.get("3:1"), nextStarted().getStringExtra(WebH5Activity.WEB_H5_URL_KEY));
+        assertNull(main.getFragmentManager().findFragmentByTag("FightRedEnvelopesDialogFragment"));
+    }
+
+    @Test
     public void retrieveOrder() {
         Users.User user = signIn();
         WelfareApi.Order lost = server().api(WelfareApi.class).addOrder(null, WelfareApi.TBK, "淘宝连衣裙", 99, "1");
@@ -170,12 +184,12 @@ public class OrderTest extends FwoCase {
     @Test
     public void expiredLoginSignsOut() {
         signIn();
-        server().users.logout(App.token);
         Fragment order = openOrders();
-        waitFor(() -> order.getChildFragmentManager().getFragments().size() == 1);
-        Fragment taobao = order.getChildFragmentManager().getFragments().get(0);
-        waitFor(() -> taobao.getChildFragmentManager().getFragments().size() > 0);
-        View page = taobao.getChildFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> called("/tbkorder/list"));
+        server().users.logout(App.token);
+        pick(R.id.rbOrderJd);
+        waitFor(() -> order.getChildFragmentManager().getFragments().size() > 0);
+        View page = order.getChildFragmentManager().getFragments().get(0).getView();
         waitFor(() -> page.findViewById(R.id.mEmptyLayoutView).getVisibility() == View.VISIBLE);
         assertEquals("加载失败，请下拉刷新重试", text(page, R.id.tvZgandNotDataContent));
         assertEquals("", App.token);
