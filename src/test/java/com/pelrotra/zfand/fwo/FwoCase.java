@@ -51,8 +51,9 @@ abstract class FwoCase extends ShopTestCase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The row at this position of a list, once the list is laid out. */
+    /** The row at this position of a list, scrolled to and laid out. */
     View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

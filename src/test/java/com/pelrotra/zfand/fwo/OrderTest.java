@@ -75,6 +75,21 @@ public class OrderTest extends FwoCase {
     }
 
     @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        Users.User user = signIn();
+        for (int i = 0; i < 21; i++) {
+            server().api(WelfareApi.class).addOrder(user, WelfareApi.TBK, "订单" + i, 10, "0").gmtCreate -= i * 1000;
+        }
+        Fragment order = openOrders();
+        waitFor(() -> order.getChildFragmentManager().getFragments().size() == 1);
+        RecyclerView all = orders(order.getChildFragmentManager().getFragments().get(0), 0, 20);
+        row(all, 19);
+        all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> all.getAdapter().getItemCount() == 22);
+        assertEquals("订单20", text(row(all, 20), R.id.tvOrderChildTitle));
+    }
+
+    @Test
     public void platformSwitch() {
         Users.User user = signIn();
         WelfareApi api = server().api(WelfareApi.class);

@@ -9,10 +9,15 @@ import android.view.View;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.MainActivity;
+import com.pelrotra.zfand.ui.brand.activity.ShkHallActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
+import shop.ShkApi;
 import shop.Users;
 import shop.WelfareApi;
 
@@ -51,5 +56,26 @@ public class WelfareTest extends FwoCase {
         page.findViewById(R.id.tvSingIn).performClick();
         waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已连续签到1天，累计获得0.10元", text(page, R.id.tvSingInDays));
+    }
+
+    @Test
+    public void exhibitsBelowTheSignIn() {
+        signIn();
+        List<ShkApi.Exhibit> open = new ArrayList<>();
+        for (ShkApi.Exhibit exhibit : server().api(ShkApi.class).exhibits()) {
+            if (exhibit.isBegun(System.currentTimeMillis())) {
+                open.add(exhibit);
+            }
+        }
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rbtWelfare).performClick();
+        RecyclerView list = main.getFragmentByIndex(1).getView().findViewById(R.id.xrvDataLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == open.size() + 1);
+        View first = row(list, 1);
+        assertEquals(open.get(0).name, text(first, R.id.tvShkShopTitle));
+        first.findViewById(R.id.rlShkShop).performClick();
+        Intent hall = nextStarted();
+        assertEquals(ShkHallActivity.class.getName(), hall.getComponent().getClassName());
+        assertEquals(open.get(0).id, hall.getStringExtra("id"));
     }
 }

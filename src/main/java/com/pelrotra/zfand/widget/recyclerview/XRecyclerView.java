@@ -148,8 +148,9 @@ public class XRecyclerView extends RecyclerView {
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         int total = layoutManager.getItemCount();
-        // Fires only at the last row, and only when the list has grown since the last load.
-        if (lastVisible >= total - 1 && total > previousTotal) {
+        // Fires only at the last row (the footer after it has no height until it shows, so it is
+        // never seen as visible), and only when the list has grown since the last load.
+        if (lastVisible >= total - 2 && total > previousTotal) {
             previousTotal = total;
             isLoadingData = true;
             tvFooterText.setVisibility(VISIBLE);

@@ -107,9 +107,7 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
 
             holder.tvItemWelfareBurstingPrice.setText("原价:¥"+result.getPrice());
 
-            // setFlags replaces all paint flags with the strike-through flag, rather than adding
-            // it to the ones already set.
-            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvItemWelfareBurstingPrice.getPaint().setFlags(holder.tvItemWelfareBurstingPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             holder.rlWelfareBursting.setOnClickListener(new View.OnClickListener() {
                 @Override
