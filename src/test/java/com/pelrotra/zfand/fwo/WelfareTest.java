@@ -1,0 +1,81 @@
+package com.pelrotra.zfand.fwo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.ui.MainActivity;
+import com.pelrotra.zfand.ui.brand.activity.ShkHallActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowToast;
+
+import shop.ShkApi;
+import shop.Users;
+import shop.WelfareApi;
+
+/**
+ * 福利 tab: the daily sign-in above the exhibits.
+ */
+public class WelfareTest extends FwoCase {
+
+    @Test
+    public void dailySignIn() throws Exception {
+        Users.User user = signIn();
+        server().api(WelfareApi.class).addSign(user, 1);
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rbtWelfare).performClick();
+        View page = main.getFragmentByIndex(1).getView();
+        waitFor(() -> text(page, R.id.tvSingInDays).equals("已连续签到1天，累计获得0.10元"));
+        assertEquals(7, ((RecyclerView) page.findViewById(R.id.rvSingIn)).getAdapter().getItemCount());
+        assertEquals("签到", text(page, R.id.tvSingIn));
+
+        page.findViewById(R.id.tvSingIn).performClick();
+        waitFor(() -> text(page, R.id.tvSingInDays).equals("已连续签到2天，累计获得0.20元"));
+        assertEquals("已签到", text(page, R.id.tvSingIn));
+        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("SignInSuccessDialogFragment");
+        assertEquals("获得0.10元", text(dialog.getDialog().getWindow().getDecorView(), R.id.tvSignInSuccessMoney));
+        assertEquals(0.2, user.balance, 1e-9);
+    }
+
+    @Test
+    public void signingTwiceShowsTheServerAnswer() {
+        signIn();
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rbtWelfare).performClick();
+        View page = main.getFragmentByIndex(1).getView();
+        page.findViewById(R.id.tvSingIn).performClick();
+        waitFor(() -> text(page, R.id.tvSingIn).equals("已签到"));
+        page.findViewById(R.id.tvSingIn).performClick();
+        waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已连续签到1天，累计获得0.10元", text(page, R.id.tvSingInDays));
+    }
+
+    @Test
+    public void exhibitsBelowTheSignIn() {
+        signIn();
+        List<ShkApi.Exhibit> open = new ArrayList<>();
+        for (ShkApi.Exhibit exhibit : server().api(ShkApi.class).exhibits()) {
+            if (exhibit.isBegun(System.currentTimeMillis())) {
+                open.add(exhibit);
+            }
+        }
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rbtWelfare).performClick();
+        RecyclerView list = main.getFragmentByIndex(1).getView().findViewById(R.id.xrvDataLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == open.size() + 1);
+        View first = row(list, 1);
+        assertEquals(open.get(0).name, text(first, R.id.tvShkShopTitle));
+        first.findViewById(R.id.rlShkShop).performClick();
+        Intent hall = nextStarted();
+        assertEquals(ShkHallActivity.class.getName(), hall.getComponent().getClassName());
+        assertEquals(open.get(0).id, hall.getStringExtra("id"));
+    }
+}
