@@ -29,9 +29,7 @@ public class MineTabTest extends MineTestCase {
         assertEquals("12.50", text(main, R.id.tvMineBalance));
         RecyclerView icons = main.findViewById(R.id.rvPersonalCenter);
         assertEquals(4, icons.getAdapter().getItemCount());
-        icons.measure(0, 0);
-        icons.layout(0, 0, 1080, 400);
-        icons.findViewHolderForAdapterPosition(0).itemView.performClick();
+        item(icons, R.id.tvMineIconTitle, 0).performClick();
         assertStarted(CollectionActivity.class);
         tap(main, R.id.ivMineSetting);
         assertStarted(UserInfoActivity.class);

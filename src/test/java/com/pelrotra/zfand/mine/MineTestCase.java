@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,6 +97,15 @@ public abstract class MineTestCase extends ShopTestCase {
         return views;
     }
 
+    /** The whole row (the list's child) holding the position-th view with this id. */
+    protected static View item(RecyclerView list, int id, int position) {
+        View view = rows(list, id).get(position);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     protected static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View view : rows(list, id)) {
@@ -127,7 +138,8 @@ public abstract class MineTestCase extends ShopTestCase {
 
     /**
      * Installs WeChat on the device. The SDK takes WeChat as installed only when the package
-     * com.tencent.mm is signed with WeChat's own certificate, which it holds in WXApiImplComm.
+     * com.tencent.mm is signed with WeChat's own certificate, which it holds in WXApiImplComm; it
+     * sends a payment only to the page WeChat names in its OPEN_SDK_PAY_ENTRY_CLASSNAME meta-data.
      */
     protected static void installWeChat() throws Exception {
         Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
@@ -135,6 +147,11 @@ public abstract class MineTestCase extends ShopTestCase {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 

@@ -1,0 +1,112 @@
+package com.pelrotra.zfand.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
+import com.pelrotra.zfand.ui.mine.activity.FansTeamActivity;
+import com.pelrotra.zfand.ui.mine.activity.PartnerActivity;
+import com.pelrotra.zfand.ui.mine.activity.PartnerBuyActivity;
+import com.pelrotra.zfand.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import shop.MineApi;
+import shop.Users;
+
+public class PartnerTest extends MineTestCase {
+
+    @Test
+    public void buyAGiftBagWithWeChatPayToBecomePartner() throws Exception {
+        installWeChat();
+        Users.User user = signIn();
+        Users.Address home = new Users.Address();
+        home.id = "a1";
+        home.linkman = "张三";
+        home.phone = "13912345678";
+        home.province = "广东省";
+        home.city = "深圳市";
+        home.county = "南山区";
+        home.address = "科技园1号";
+        user.addresses.add(home);
+
+        PartnerActivity partner = start(PartnerActivity.class, new Intent());
+        RecyclerView gifts = partner.findViewById(R.id.rvPartnerGiftPackage);
+        waitFor(() -> gifts.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, partner.findViewById(R.id.nsvPartner).getVisibility());
+        tap(partner, R.id.tvOpenUp);
+        PartnerBuyActivity buy = opened(PartnerBuyActivity.class);
+        assertEquals("¥199立即付款", text(buy, R.id.tvPartnerBuy));
+        rows(buy.findViewById(R.id.rvGiftPackageType), R.id.tvPartnerGiftBagName).get(1).performClick();
+        assertEquals("¥399立即付款", text(buy, R.id.tvPartnerBuy));
+        tap(buy, R.id.tvPartnerBuy);
+        assertEquals(buy.getString(R.string.module_brand_not_address_text), toast());
+
+        tap(buy, R.id.flPartnerAddress);
+        Intent pick = started();
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
+        waitFor(() -> texts(addresses.findViewById(R.id.xrvDataLayout), R.id.tvItemAcctAddress).size() == 1);
+        item(addresses.findViewById(R.id.xrvDataLayout), R.id.tvItemAcctAddress, 0).performClick();
+        shadowOf(buy).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("张三 13912345678", text(buy, R.id.tvPartnerContacts));
+
+        tap(buy, R.id.tvPartnerBuy);
+        Intent toWeChat = started();
+        PayReq req = new PayReq();
+        req.fromBundle(toWeChat.getExtras());
+        MineApi.VipOrder order = mine().vipOrder(user);
+        assertEquals(order.prepayId, req.prepayId);
+        assertEquals("VIP399", order.code);
+        assertEquals("广东省 深圳市 南山区 科技园1号", order.address);
+        assertEquals(0, user.vip);
+
+        mine().wxPaid(req.prepayId);
+        PayResp paid = new PayResp();
+        paid.prepayId = req.prepayId;
+        wxReply(paid, WXPayEntryActivity.class);
+        assertEquals(buy.getString(R.string.module_partner_pay_success), toast());
+        assertStarted(PartnerActivity.class);
+        assertEquals(1, user.vip);
+    }
+
+    @Test
+    public void partnerSeesStatsAndFansTeam() {
+        Users.User user = signIn();
+        user.vip = 1;
+        Users.User fan = server().users.create();
+        Users.User fanOfFan = server().users.create();
+        mine().invite(fan, user);
+        mine().invite(fanOfFan, fan);
+        mine().commission(user, fan, 12.5);
+
+        PartnerActivity partner = start(PartnerActivity.class, new Intent());
+        RecyclerView members = partner.findViewById(R.id.rvPartner);
+        waitFor(() -> members.getVisibility() == View.VISIBLE);
+        assertEquals("1", texts(members, R.id.tvPartnerDirectFans).get(0));
+        assertEquals("1", texts(members, R.id.tvPartnerIndirectFans).get(0));
+        rows(members, R.id.tvPartnerQueryDetail).get(0).performClick();
+        FansTeamActivity team = opened(FansTeamActivity.class);
+        waitFor(() -> text(team, R.id.tvFansRoyaltyIncome).startsWith("12.5"));
+        settle();
+        assertEquals(Arrays.asList(fan.nickname), texts(fansTab(team, 0), R.id.tvFansNicName));
+        assertEquals(Arrays.asList("¥12.50"), texts(fansTab(team, 0), R.id.tvFansOrderPrice));
+        assertEquals(Arrays.asList(fanOfFan.nickname), texts(fansTab(team, 1), R.id.tvFansNicName));
+    }
+
+    private static RecyclerView fansTab(FansTeamActivity team, int tab) {
+        return team.getFragmentByIndex(tab).getView().findViewById(R.id.xrvDataLayout);
+    }
+}
