@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ShopTestCase;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.utils.ClickFilterUtils;
 import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.UserInfoUtils;
 
@@ -41,17 +40,10 @@ import shop.Users;
  */
 public abstract class MineTestCase extends ShopTestCase {
 
-    /** The app's statics outlive a test in Robolectric's sandbox; a new process starts them afresh. */
+    /** The review flag is set by a test that needs the review-time login button. */
     @After
-    public void resetStatics() throws Exception {
+    public void endReview() {
         ConstantsUtils.IS_WAITING_REVIEW = false;
-        Field lastClick = ClickFilterUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
-        // ButterKnife drops a tap until its re-enable post ran; a new test has no such post pending.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     protected MineApi mine() {

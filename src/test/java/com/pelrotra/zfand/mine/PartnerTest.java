@@ -9,12 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.base.App;
+import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.ui.mine.activity.FansTeamActivity;
+import com.pelrotra.zfand.ui.mine.activity.FeedbackActivity;
+import com.pelrotra.zfand.ui.mine.activity.PartnerOpenUpActivity;
 import com.pelrotra.zfand.ui.mine.activity.PartnerActivity;
 import com.pelrotra.zfand.ui.mine.activity.PartnerBuyActivity;
+import com.pelrotra.zfand.utils.SaveLocalObjectUtils;
 import com.pelrotra.zfand.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -108,5 +116,44 @@ public class PartnerTest extends MineTestCase {
 
     private static RecyclerView fansTab(FansTeamActivity team, int tab) {
         return team.getFragmentByIndex(tab).getView().findViewById(R.id.xrvDataLayout);
+    }
+
+    @Test
+    public void openUpPageByRouteShowsNewsAndGiftBags() {
+        signIn();
+        FeedbackActivity any = start(FeedbackActivity.class, new Intent());
+        any.toRouteActivity("/app/mine/vip_open_up");
+        PartnerOpenUpActivity page = opened(PartnerOpenUpActivity.class);
+        RecyclerView gifts = page.findViewById(R.id.rvPartnerGiftPackage);
+        waitFor(() -> gifts.getAdapter().getItemCount() == 2);
+        TextSwitcher notice = page.findViewById(R.id.tvPartnerNotice);
+        assertEquals("用户138****8000 开通了合伙人", ((TextView) notice.getCurrentView()).getText().toString());
+        assertEquals("自购商品享受更高返利", text(page, R.id.tvPartnerAutocracyDescribe));
+        tap(page, R.id.tvOpenUp);
+        PartnerBuyActivity buy = opened(PartnerBuyActivity.class);
+        assertEquals("¥199立即付款", text(buy, R.id.tvPartnerBuy));
+    }
+
+    @Test
+    public void cancelledPayLeavesTheOrderUnpaid() throws Exception {
+        installWeChat();
+        Users.User user = signIn();
+        AddressListBean home = new Gson().fromJson("{id:'a1',linkman:'张三',phone:'13912345678',province:'广东省',"
+                + "city:'深圳市',county:'南山区',address:'科技园1号'}", AddressListBean.class);
+        SaveLocalObjectUtils.getInstance(App.getAppContext()).saveObject(AddressActivity.ADDRESS_OBJECT, home);
+        PartnerOpenUpActivity open = start(PartnerOpenUpActivity.class, new Intent());
+        waitFor(() -> ((RecyclerView) open.findViewById(R.id.rvPartnerGiftPackage)).getAdapter().getItemCount() == 2);
+        tap(open, R.id.tvOpenUp);
+        PartnerBuyActivity buy = opened(PartnerBuyActivity.class);
+        tap(buy, R.id.tvPartnerBuy);
+        PayReq req = new PayReq();
+        req.fromBundle(started().getExtras());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        wxReply(cancelled, WXPayEntryActivity.class);
+        assertEquals(buy.getString(R.string.module_partner_pay_cancel), toast());
+        assertFalse(mine().vipOrder(user).paid);
+        assertEquals(0, user.vip);
+        assertEquals(null, nextStarted());
     }
 }

@@ -135,4 +135,14 @@ public class WithdrawTest extends MineTestCase {
         assertTrue(bind.isFinishing());
         assertEquals("lisi@example.com", user.alipay);
     }
+
+    @Test
+    public void noRecordsShowTheEmptyPage() {
+        signIn();
+        IncomeDetailActivity detail = start(IncomeDetailActivity.class, new Intent());
+        View balance = page(detail, 0);
+        waitFor(() -> balance.findViewById(R.id.mEmptyLayoutView).getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.module_fincl_income_detail_text), text(detail, R.id.tvZgandNotDataContent));
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.tvHeadIncomeDetailWithdrawals).getVisibility());
+    }
 }

@@ -143,6 +143,7 @@ public class PartnerOpenUpActivity extends BaseActivity implements OnRefreshList
             // The gift adapter receives the whole list on each load, so a repeated load may repeat
             // items if addData appends.
             mGiftBagAdapter.addData(giftBag);
+            setListData(result.getNews());
         } catch (Exception e) {
             ExceptionUtils.getInstance().logger(e.getMessage(), TAG, new Throwable().getStackTrace()[1].getLineNumber());
         }
