@@ -255,7 +255,8 @@ public class MineApi implements ShopServer.Api {
         });
         s.on("/share/getImages", call -> {
             call.user();
-            return map("bgImage", Arrays.asList(base() + "/shop/pic/poster"));
+            // No poster backgrounds are set up on this server.
+            return map("bgImage", new ArrayList<>());
         });
         s.on("/share/qrcode/high", call -> base() + "/shop/pic/qrcode?user=" + call.user().id);
         s.on("/pic/qrcode", call -> {
@@ -623,7 +624,7 @@ public class MineApi implements ShopServer.Api {
     private Map<String, Object> userData(Users.User user) {
         return map("id", user.id, "nickname", user.nickname, "photo", user.avatar, "phone", user.phone,
                 "alipay", user.alipay, "fullname", user.fullname, "vip", user.vip,
-                "isValid", user.phone.isEmpty() ? 0 : 1, "money", user.balance, "orderCount", 0);
+                "isValid", user.phone.isEmpty() ? 0 : 1, "money", commission(user), "orderCount", 0);
     }
 
     /** A mobile number parameter: 11 digits starting with 1. */

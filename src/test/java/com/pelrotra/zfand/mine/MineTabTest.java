@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.mine.activity.CollectionActivity;
+import com.pelrotra.zfand.ui.mine.activity.PartnerActivity;
 import com.pelrotra.zfand.ui.mine.activity.UserInfoActivity;
 import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
 
@@ -24,9 +25,11 @@ public class MineTabTest extends MineTestCase {
         MainActivity main = start(MainActivity.class, new Intent());
         tap(main, R.id.rbtMy);
         waitFor(() -> text(main, R.id.tvMineNickname).equals(user.nickname));
-        settle();
         assertEquals("ID:" + user.id, text(main, R.id.tvMineUserId));
-        assertEquals("12.50", text(main, R.id.tvMineBalance));
+        waitFor(() -> {
+            settle();
+            return text(main, R.id.tvMineBalance).equals("12.50");
+        });
         RecyclerView icons = main.findViewById(R.id.rvPersonalCenter);
         assertEquals(4, icons.getAdapter().getItemCount());
         item(icons, R.id.tvMineIconTitle, 0).performClick();
@@ -35,5 +38,7 @@ public class MineTabTest extends MineTestCase {
         assertStarted(UserInfoActivity.class);
         tap(main, R.id.tvMineWithdrawals);
         assertStarted(WithdrawalsActivity.class);
+        tap(main, R.id.ivMinePartnerImage);
+        assertStarted(PartnerActivity.class);
     }
 }

@@ -108,10 +108,9 @@ public class PartnerTest extends MineTestCase {
         rows(members, R.id.tvPartnerQueryDetail).get(0).performClick();
         FansTeamActivity team = opened(FansTeamActivity.class);
         waitFor(() -> text(team, R.id.tvFansRoyaltyIncome).startsWith("12.5"));
-        settle();
-        assertEquals(Arrays.asList(fan.nickname), texts(fansTab(team, 0), R.id.tvFansNicName));
+        waitFor(() -> texts(fansTab(team, 0), R.id.tvFansNicName).equals(Arrays.asList(fan.nickname)));
         assertEquals(Arrays.asList("¥12.50"), texts(fansTab(team, 0), R.id.tvFansOrderPrice));
-        assertEquals(Arrays.asList(fanOfFan.nickname), texts(fansTab(team, 1), R.id.tvFansNicName));
+        waitFor(() -> texts(fansTab(team, 1), R.id.tvFansNicName).equals(Arrays.asList(fanOfFan.nickname)));
     }
 
     private static RecyclerView fansTab(FansTeamActivity team, int tab) {

@@ -57,10 +57,13 @@ public class RedEnvelopesTest extends MineTestCase {
                 ((MineFragment) page).openRedEnvelopes(1, "TB1001", "1");
             }
         }
-        waitFor(() -> server().log.toString().contains("/psqhb/send"));
-        settle();
-        dialogTap(R.id.ivFightRedEnvelopes);
-        SendMessageToWX.Req req = new SendMessageToWX.Req(started().getExtras());
+        // A tap before the server's link arrived shares nothing.
+        Intent[] toWeChat = new Intent[1];
+        waitFor(() -> {
+            dialogTap(R.id.ivFightRedEnvelopes);
+            return (toWeChat[0] = nextStarted()) != null;
+        });
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat[0].getExtras());
         assertEquals(WxShareUtils.WX_FIG, req.scene);
         assertEquals(mine().psqhbLinks.get("1:TB1001"), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }

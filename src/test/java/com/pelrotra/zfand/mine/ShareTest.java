@@ -27,10 +27,10 @@ public class ShareTest extends MineTestCase {
         Users.User user = signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareActivity page = start(ShareActivity.class, new Intent());
-        waitFor(() -> server().log.toString().contains("/share/qrcode/high"));
+        // The page shows the QR picture once the server gave its address.
+        waitFor(() -> server().log.toString().contains("/pic/qrcode {user=" + user.id + "}"));
         tap(page, R.id.tvTitleRightText);
         waitFor(() -> page.getString(R.string.module_mine_my_download_qrcode_success).equals(toast()));
-        assertTrue(server().log.toString().contains("/pic/qrcode {user=" + user.id + "}"));
 
         tap(page, R.id.ivSharePyq);
         SendMessageToWX.Req req = new SendMessageToWX.Req(started().getExtras());

@@ -64,12 +64,14 @@ public class WithdrawTest extends MineTestCase {
 
         tap(page, R.id.tvTitleRightText);
         IncomeDetailActivity detail = opened(IncomeDetailActivity.class);
-        settle();
         View records = page(detail, 1);
+        waitFor(() -> texts(records.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney).size() == 1);
+        View balance = page(detail, 0);
+        waitFor(() -> texts(balance.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney).size() == 2);
+        settle();
         assertEquals(Arrays.asList("100.00"), texts(records.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney));
         assertEquals("张三提现", texts(records.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildName).get(0));
         assertEquals("100", ((TextView) records.findViewById(R.id.tvHeadIncomeDetailMoney)).getText().toString());
-        View balance = page(detail, 0);
         assertEquals(Arrays.asList("-100.000000", "+100.000000"),
                 texts(balance.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney));
     }
