@@ -64,12 +64,14 @@ public class WithdrawTest extends MineTestCase {
 
         tap(page, R.id.tvTitleRightText);
         IncomeDetailActivity detail = opened(IncomeDetailActivity.class);
-        settle();
         View records = page(detail, 1);
+        waitFor(() -> texts(records.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney).size() == 1);
+        View balance = page(detail, 0);
+        waitFor(() -> texts(balance.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney).size() == 2);
+        settle();
         assertEquals(Arrays.asList("100.00"), texts(records.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney));
         assertEquals("张三提现", texts(records.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildName).get(0));
         assertEquals("100", ((TextView) records.findViewById(R.id.tvHeadIncomeDetailMoney)).getText().toString());
-        View balance = page(detail, 0);
         assertEquals(Arrays.asList("-100.000000", "+100.000000"),
                 texts(balance.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney));
     }
@@ -134,5 +136,15 @@ public class WithdrawTest extends MineTestCase {
         waitFor(zfb::isFinishing);
         assertTrue(bind.isFinishing());
         assertEquals("lisi@example.com", user.alipay);
+    }
+
+    @Test
+    public void noRecordsShowTheEmptyPage() {
+        signIn();
+        IncomeDetailActivity detail = start(IncomeDetailActivity.class, new Intent());
+        View balance = page(detail, 0);
+        waitFor(() -> balance.findViewById(R.id.mEmptyLayoutView).getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.module_fincl_income_detail_text), text(detail, R.id.tvZgandNotDataContent));
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.tvHeadIncomeDetailWithdrawals).getVisibility());
     }
 }
