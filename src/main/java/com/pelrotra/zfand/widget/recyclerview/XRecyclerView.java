@@ -68,7 +68,7 @@ public class XRecyclerView extends RecyclerView {
         tvFooterText.setGravity(Gravity.CENTER);
         int padding = DisplayUtils.dip2px(getContext(), 10);
         tvFooterText.setPadding(0, padding, 0, padding);
-        tvFooterText.setVisibility(GONE);
+        tvFooterText.setVisibility(INVISIBLE);
         mFooterView.addView(tvFooterText, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -122,7 +122,7 @@ public class XRecyclerView extends RecyclerView {
      */
     public void loadMoreComplete() {
         isLoadingData = false;
-        tvFooterText.setVisibility(GONE);
+        tvFooterText.setVisibility(INVISIBLE);
     }
 
     public void setLoadingListener(LoadingListener listener) {
@@ -148,8 +148,8 @@ public class XRecyclerView extends RecyclerView {
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         int total = layoutManager.getItemCount();
-        // Fires only at the last row (the footer before it shows has no height, so it is never
-        // seen), and only when the list has grown since the last load.
+        // Fires only at the last row (the footer after it has no height until it shows, so it is
+        // never seen as visible), and only when the list has grown since the last load.
         if (lastVisible >= total - 2 && total > previousTotal) {
             previousTotal = total;
             isLoadingData = true;
