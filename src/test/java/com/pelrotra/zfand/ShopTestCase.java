@@ -6,15 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.utils.ClickFilterUtils;
+import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.UserInfoUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +52,23 @@ public abstract class ShopTestCase {
         Field lastClick = ClickFilterUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
+        ConstantsUtils.IS_WAITING_REVIEW = false;
+    }
+
+    /**
+     * Lets the calls this test started end in this test: an answer that came later would reach the
+     * next test's app (and a 401 from the fresh server would sign it out).
+     */
+    @After
+    public void endCalls() {
+        long[] quiet = {System.currentTimeMillis(), server().log.size()};
+        waitFor(() -> {
+            if (server().log.size() != quiet[1]) {
+                quiet[0] = System.currentTimeMillis();
+                quiet[1] = server().log.size();
+            }
+            return System.currentTimeMillis() - quiet[0] > 300;
+        });
     }
 
     protected ShopServer server() {
@@ -102,6 +124,64 @@ public abstract class ShopTestCase {
         T activity = Robolectric.buildActivity(entry, nextStarted()).setup().get();
         waitFor(() -> true);
         return activity;
+    }
+
+    /** The page the app just started, created and resumed. */
+    protected <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = nextStarted();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("started " + intent + ", not " + type.getSimpleName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The user taps the view; the main looper runs before and after (ButterKnife takes one tap per pass). */
+    protected void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A layout pass of the view on a 1080 x 1920 screen, so that lists bind their rows. */
+    protected <V extends View> V layOut(V view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /** The row's view at the adapter position, scrolled to and laid out. */
+    protected View row(RecyclerView list, int position) {
+        layOut(list);
+        list.scrollToPosition(position);
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The user pulls the list down: the refresh layout calls its listener. */
+    protected void pull(SwipeRefreshLayout layout) {
+        try {
+            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            field.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Number of calls of the path the server had, with these parameters ("sort=4") if given. */
+    protected int calls(String path, String... params) {
+        int n = 0;
+        for (String call : server().log) {
+            boolean match = call.startsWith(path + " ");
+            for (String param : params) {
+                match &= call.matches(".*[{ ]" + java.util.regex.Pattern.quote(param) + "[,}].*");
+            }
+            n += match ? 1 : 0;
+        }
+        return n;
     }
 
     /** The next page the app started, or null. */

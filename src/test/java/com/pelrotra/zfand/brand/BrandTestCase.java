@@ -2,9 +2,6 @@ package com.pelrotra.zfand.brand;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.pelrotra.zfand.ShopTestCase;
 
@@ -32,28 +29,5 @@ public abstract class BrandTestCase extends ShopTestCase {
         address.address = "文三路1号";
         user.addresses.add(address);
         return address;
-    }
-
-    /**
-     * Taps the view; the main looper then runs, which also lets ButterKnife's debouncing listener
-     * take the next tap.
-     */
-    protected void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row at the position, after a layout pass of the list. */
-    protected View row(RecyclerView list, int position) {
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** A layout pass of the view on a 1080 x 1920 screen, so that lists make their rows. */
-    protected void layOut(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

@@ -19,7 +19,6 @@ import com.pelrotra.zfand.ui.home.activity.PddChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.PddGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.SearchActivity;
 import com.pelrotra.zfand.ui.home.activity.TbChannelActivity;
-import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.activity.TbkAlbumDetailActivity;
 
 import org.junit.Test;
@@ -68,7 +67,7 @@ public class ChannelTest extends GoodsTestCase {
 
         tap(channel.findViewById(R.id.rbHotGoodsPrice));
         waitFor(() -> hot.getAdapter().getItemCount() == 11 && calls("/tbk/hot", "sort=4") == 1);
-        layout(hot);
+        layOut(hot);
         GoodsApi.Good cheapest = goods().goods("tbk").get(11);
         assertTrue(title(row(hot, 0), R.id.tvItemWelfareBurstingTitle).contains(cheapest.title));
         tap(row(hot, 0));

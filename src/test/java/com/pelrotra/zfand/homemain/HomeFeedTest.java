@@ -2,19 +2,15 @@ package com.pelrotra.zfand.homemain;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pelrotra.zfand.R;
 
 import org.junit.Test;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 
 import shop.HomeApi;
 
@@ -40,25 +36,8 @@ public class HomeFeedTest extends HomeTestCase {
 
     /** A finger drags the list down from its top and lets go. */
     private void pullToRefresh(View home) {
-        ViewGroup layout = home.findViewById(R.id.refreshLayout);
         list.scrollToPosition(0);
-        waitFor(() -> true);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 10; y <= 1000; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
-        // The spinner's move into place ends, as a drawn frame would end it (Robolectric draws none).
-        View spinner = layout.getChildAt(0) == list ? layout.getChildAt(1) : layout.getChildAt(0);
-        try {
-            Method end = View.class.getDeclaredMethod("onAnimationEnd");
-            end.setAccessible(true);
-            end.invoke(spinner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        waitFor(() -> true);
+        pull(home.findViewById(R.id.refreshLayout));
     }
 
     /** Lets an answer on its way reach the app (one that changes nothing on screen). */

@@ -28,10 +28,8 @@ import com.pelrotra.zfand.ui.home.activity.TbChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.ui.home.adapter.RollPagerViewAdapter;
 import com.pelrotra.zfand.ui.home.fragment.AppUpdateDialogFragment;
-import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,12 +43,6 @@ import shop.Users;
  * offer.
  */
 public class HomeIndexTest extends HomeTestCase {
-
-    @After
-    public void leaveReviewMode() {
-        // The flag is the app's global; a later test's app starts out of review mode.
-        ConstantsUtils.IS_WAITING_REVIEW = false;
-    }
 
     private String started() {
         return nextStarted().getComponent().getClassName();

@@ -32,18 +32,4 @@ abstract class HomeTestCase extends ShopTestCase {
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    /**
-     * A tap, then the main looper runs: ButterKnife turns every click listener off after a click
-     * until its posted turn-on has run.
-     */
-    protected void tap(View view) {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    /** How many calls the server had on the path. */
-    protected int calls(String path) {
-        return (int) server().log.stream().filter(line -> line.startsWith(path + " ")).count();
-    }
 }

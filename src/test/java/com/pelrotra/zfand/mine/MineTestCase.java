@@ -17,10 +17,8 @@ import android.widget.TextView;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ShopTestCase;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.utils.ConstantsUtils;
 import com.pelrotra.zfand.utils.UserInfoUtils;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,12 +37,6 @@ import shop.Users;
  * page the app opens.
  */
 public abstract class MineTestCase extends ShopTestCase {
-
-    /** The review flag is set by a test that needs the review-time login button. */
-    @After
-    public void endReview() {
-        ConstantsUtils.IS_WAITING_REVIEW = false;
-    }
 
     protected MineApi mine() {
         return server().api(MineApi.class);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Bundle;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.mine.activity.ShareActivity;
