@@ -3,11 +3,13 @@ package com.pelrotra.zfand.mine;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.mine.activity.CollectionActivity;
+import com.pelrotra.zfand.ui.mine.activity.IncomeDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.PartnerActivity;
 import com.pelrotra.zfand.ui.mine.activity.UserInfoActivity;
 import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
@@ -34,6 +36,10 @@ public class MineTabTest extends MineTestCase {
         assertEquals(4, icons.getAdapter().getItemCount());
         item(icons, R.id.tvMineIconTitle, 0).performClick();
         assertStarted(CollectionActivity.class);
+        // A route link's "tab" picks the page's tab: 提现记录 opens the records on their second tab.
+        item(icons, R.id.tvMineIconTitle, 2).performClick();
+        IncomeDetailActivity records = opened(IncomeDetailActivity.class);
+        assertEquals(1, ((ViewPager) records.findViewById(R.id.vpIncomeDetail)).getCurrentItem());
         tap(main, R.id.ivMineSetting);
         assertStarted(UserInfoActivity.class);
         tap(main, R.id.tvMineWithdrawals);

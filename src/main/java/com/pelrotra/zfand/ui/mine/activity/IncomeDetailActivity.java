@@ -67,9 +67,9 @@ public class IncomeDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Defaults to the first tab when no index was passed. Any value other than 0 or 1 makes
-        // getTabAt return null.
-        int tab_index=getIntent().getIntExtra(TAB_INDEX_KEY,0);
+        // Defaults to the first tab when no index was passed; a route link passes it as the text
+        // "tab". Any value other than 0 or 1 makes getTabAt return null.
+        int tab_index=getIntent().hasExtra("tab")?Integer.parseInt(getIntent().getStringExtra("tab")):getIntent().getIntExtra(TAB_INDEX_KEY,0);
         setListData();
         // Without the bound tab layout the page stays empty rather than failing.
         if (tlIncomeDetail == null) return;
