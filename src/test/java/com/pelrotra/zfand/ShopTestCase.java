@@ -12,6 +12,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.ali.auth.third.login.callback.LogoutCallback;
+import com.alibaba.baichuan.android.trade.adapter.login.AlibcLogin;
+import com.alipay.sdk.app.PayTask;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.utils.ClickFilterUtils;
 import com.pelrotra.zfand.utils.ConstantsUtils;
@@ -53,6 +56,18 @@ public abstract class ShopTestCase {
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
         ConstantsUtils.IS_WAITING_REVIEW = false;
+        // Nothing has signed in to Taobao or paid with Alipay yet.
+        PayTask.setAnswer(null);
+        AlibcLogin.nextLogin = null;
+        AlibcLogin.getInstance().logout(null, new LogoutCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
     }
 
     /**
