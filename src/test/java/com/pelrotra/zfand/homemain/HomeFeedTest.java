@@ -88,6 +88,7 @@ public class HomeFeedTest extends HomeTestCase {
         server().api(HomeApi.class).register(server());
         pullToRefresh(home);
         waitFor(() -> calls("/index") == 2 && list.getAdapter().getItemCount() == 5 + 16);
+        endCalls();
         scrollToEnd(calls("/index/like") + 1);
         waitFor(() -> list.getAdapter().getItemCount() == 5 + 16 + 13);
     }
