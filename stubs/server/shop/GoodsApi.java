@@ -255,6 +255,9 @@ public class GoodsApi implements ShopServer.Api {
             }
         }
         // The Taobao best sellers and the old hot list answer as the Taobao hot list does.
+        s.on("/tbk/baokuan", call -> items(ShopServer.page(sort(goods.get("tbk"), "3", TBK_SORTS), call.page(), PAGE_SIZE)));
+        s.on("/tbkproduct/hot", call -> items(ShopServer.page(sort(goods.get("tbk"), call.param("sort"), TBK_SORTS),
+                call.page(), PAGE_SIZE)));
         s.on("/search/hotkeys", call -> {
             List<String> words = hotWords.get(call.require("p"));
             if (words == null) {

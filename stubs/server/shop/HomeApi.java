@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The home page: index (shop_index: banners, marquee news, icons, exhibits, albums, search hints,
- * the update offer, review mode) and index/like (the "guess you like" feed). Home's own state is what it shows and the app releases; goods,
+ * the update offer, review mode), index/like (the "guess you like" feed) and index/clipboard (the
+ * good named in copied text). Home's own state is what it shows and the app releases; goods,
  * albums and exhibits are read from GoodsApi and ShkApi.
  */
 public class HomeApi implements ShopServer.Api {
@@ -123,6 +124,18 @@ public class HomeApi implements ShopServer.Api {
             }
             like.put("shk1", ShopServer.page(brandGoods(), call.page(), LIKE_PAGE_SIZE));
             return like;
+        });
+        server.on("/index/clipboard", call -> {
+            String content = call.require("content");
+            GoodsApi goods = server.api(GoodsApi.class);
+            for (String p : GoodsApi.PLATFORMS) {
+                for (GoodsApi.Good good : goods.goods(p)) {
+                    if (content.contains(good.title)) {
+                        return new ShopServer.Reply(0, "", goods.item(good)).with("type", p);
+                    }
+                }
+            }
+            throw new ShopServer.Fail(1, "未识别到商品");
         });
     }
 

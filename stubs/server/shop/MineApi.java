@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
  * The "my" area of the API: login (WeChat code or phone and SMS code), the user's own data, phone
  * and Alipay binding, shipping addresses, invitations and the share QR code, the partner (vip)
  * purchase and fans, balance with its records and withdrawals, customer service, feedback, red
- * envelopes and the app's error log.
+ * envelopes, cards and the app's error log.
  */
 public class MineApi implements ShopServer.Api {
 
@@ -45,6 +45,7 @@ public class MineApi implements ShopServer.Api {
     /** Partner purchases by their WeChat prepay id. */
     private final Map<String, VipOrder> vipOrders = new ConcurrentHashMap<>();
     private final Map<String, List<Hongbao>> hongbaos = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> cards = new ConcurrentHashMap<>();
     /** Shared luck red envelopes by order: "platform:orderId" to the share link. */
     public final Map<String, String> psqhbLinks = new ConcurrentHashMap<>();
     /** Feedback texts, as sent. */
@@ -93,6 +94,16 @@ public class MineApi implements ShopServer.Api {
         registerVip(s);
         registerMoney(s);
         registerHongbao(s);
+        s.on("/card/list", call -> cardsOf(call.user()));
+        s.on("/card/item", call -> {
+            String id = call.require("id");
+            for (Map<String, Object> card : cardsOf(call.user())) {
+                if (id.equals(card.get("id"))) {
+                    return card;
+                }
+            }
+            throw new ShopServer.Fail(1, "卡券不存在");
+        });
     }
 
     /** WeChat login with the code WeChat gave the app, or phone login with an SMS code; data is the token. */
@@ -229,6 +240,24 @@ public class MineApi implements ShopServer.Api {
     // ---------------------------------------------------------------- invitations and sharing
 
     private void registerInvites(ShopServer s) {
+        s.on("/share/index", call -> {
+            Users.User user = call.user();
+            return map("count", fans(user, false).size(), "deposit", commission(user));
+        });
+        s.on("/share/details", call -> {
+            Users.User user = call.user();
+            List<Object> contributors = new ArrayList<>();
+            for (Users.User fan : ShopServer.page(fans(user, false), call.page(), 10)) {
+                contributors.add(map("nickname", fan.nickname, "photo", fan.avatar, "money", contributed(user, fan)));
+            }
+            return map("count", fans(user, false).size(), "deposit_yq", sum(user, "邀请奖励"),
+                    "deposit_tc", commission(user), "contributors", contributors);
+        });
+        s.on("/share/getImages", call -> {
+            call.user();
+            // No poster backgrounds are set up on this server.
+            return map("bgImage", new ArrayList<>());
+        });
         s.on("/share/qrcode/high", call -> base() + "/shop/pic/qrcode?user=" + call.user().id);
         s.on("/pic/qrcode", call -> {
             Users.User user = s.users.byId(call.require("user"));
@@ -583,6 +612,10 @@ public class MineApi implements ShopServer.Api {
         String text;
         String money;
         boolean received;
+    }
+
+    private List<Map<String, Object>> cardsOf(Users.User user) {
+        return cards.computeIfAbsent(user.id, id -> new CopyOnWriteArrayList<>());
     }
 
     // ---------------------------------------------------------------- shared helpers

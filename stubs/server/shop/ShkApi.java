@@ -393,6 +393,7 @@ public class ShkApi implements ShopServer.Api {
         server.on("/shk/index", call -> index());
         server.on("/shk/exhibit", call -> exhibitInfo(call));
         server.on("/shk/item", call -> itemInfo(call));
+        server.on("/shk/qrcode", call -> qrcode(call));
         server.on("/shk/confirmOrder", call -> confirmOrder(call));
         server.on("/shk/separatePayList", call -> separatePayList(call));
         server.on("/shk/payOrder", call -> payOrder(call));
@@ -496,6 +497,14 @@ public class ShkApi implements ShopServer.Api {
         data.put("product", product);
         Users.User user = call.userOrNull();
         data.put("vip", user == null ? 0 : user.vip);
+        return data;
+    }
+
+    private Object qrcode(ShopServer.Call call) throws ShopServer.Fail {
+        Item item = requireItem(call.require("id"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("qRcodeUrl", pic("shk/qrcode_" + item.pitemId + ".png"));
+        data.put("weixinShareUrl", System.getProperty("zfand.api", "") + "/shop/shk/share?id=" + item.pitemId);
         return data;
     }
 

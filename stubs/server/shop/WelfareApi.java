@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Welfare, make-money and order lists: the daily sign-in bonus, the orders the affiliate platforms report (Taobao, JD, PDD: list, delete,
+ * Welfare, make-money and order lists: the daily sign-in bonus, the free-single (0-yuan) products
+ * and their sign-ups, the orders the affiliate platforms report (Taobao, JD, PDD: list, delete,
  * bind by number), and the deposit each stored Taobao order earns interest on (fincl index,
  * income, deposit and profit lists).
  */
@@ -88,17 +89,50 @@ public class WelfareApi implements ShopServer.Api {
         }
     }
 
+    /** A free-single product, as FreeSingleBean reads it; status "2" is ended. */
+    public static class Product {
+        public String id;
+        public String title;
+        public String pic;
+        public String status;
+        public long startTime;
+        public long endTime;
+        public List<Map<String, Object>> users = new CopyOnWriteArrayList<>();
+    }
+
     private ShopServer server;
     private final List<Order> orders = new CopyOnWriteArrayList<>();
     private final Map<String, List<Sign>> signs = new ConcurrentHashMap<>();
+    public final List<Product> products = new CopyOnWriteArrayList<>();
+    /** Sign-ups of each user (AddressListBean fields). */
+    private final Map<String, List<Users.Address>> joins = new ConcurrentHashMap<>();
     private int nextId = 1;
 
+    public WelfareApi() {
+        long now = System.currentTimeMillis();
+        products.add(product("1", "0元免单 电动牙刷", "1", now + DAY, now + 8 * DAY));
+        products.add(product("2", "0元免单 保温杯", "2", now - 8 * DAY, now - DAY));
+    }
+
+    private static Product product(String id, String title, String status, long start, long end) {
+        Product product = new Product();
+        product.id = id;
+        product.title = title;
+        product.pic = "";
+        product.status = status;
+        product.startTime = start;
+        product.endTime = end;
+        return product;
+    }
 
     @Override
     public void register(ShopServer s) {
         server = s;
         s.on("/signbonus/info", call -> signInfo(call.user()));
         s.on("/signbonus/handle", call -> sign(call.user(), today()).bean());
+        s.on("/product/info", call -> product(call.require("id")));
+        s.on("/product/join", this::join);
+        s.on("/product/list", call -> ShopServer.page(userJoins(call.user()), call.page(), size(call)));
         s.on("/fincl/index", call -> finclIndex(call.user()));
         s.on("/fincl/income", call -> income(call.user()));
         s.on("/deposit/list", call -> depositList(call));
@@ -283,6 +317,49 @@ public class WelfareApi implements ShopServer.Api {
             sum += Double.parseDouble(sign.money);
         }
         return ShopServer.Reply.ok(data).with("days", days).with("sum", Math.round(sum * 100) / 100.0).with("enums", enums);
+    }
+
+    // ---- free single ----
+
+    private Product product(String id) throws ShopServer.Fail {
+        for (Product product : products) {
+            if (product.id.equals(id)) {
+                return product;
+            }
+        }
+        throw new ShopServer.Fail(1, "商品不存在");
+    }
+
+    private List<Users.Address> userJoins(Users.User user) {
+        return joins.computeIfAbsent(user.id, id -> new CopyOnWriteArrayList<>());
+    }
+
+    private synchronized ShopServer.Reply join(ShopServer.Call call) throws ShopServer.Fail {
+        Users.User user = call.user();
+        Product product = product(call.require("freeId"));
+        if ("2".equals(product.status)) {
+            throw new ShopServer.Fail(2, "活动已结束");
+        }
+        List<Users.Address> list = userJoins(user);
+        for (Users.Address join : list) {
+            if (join.id.equals(product.id)) {
+                throw new ShopServer.Fail(3, "您已报名");
+            }
+        }
+        Users.Address join = new Users.Address();
+        join.id = product.id;
+        join.linkman = call.require("linkman");
+        join.phone = call.require("phone");
+        join.address = call.require("address");
+        join.status = "0";
+        list.add(0, join);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", user.id);
+        bean.put("nickname", user.nickname);
+        bean.put("photo", user.avatar);
+        bean.put("phone", join.phone);
+        product.users.add(0, bean);
+        return ShopServer.Reply.msg("报名成功");
     }
 
     // ---- make money ----
