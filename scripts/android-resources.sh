@@ -28,6 +28,8 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
     -F target/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# The app's permission names are the first commit's own Manifest class; aapt's copy would stand twice.
+rm -f target/generated-sources/r/com/pelrotra/zfand/Manifest.java
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -15,6 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.ali.auth.third.login.callback.LogoutCallback;
 import com.alibaba.baichuan.android.trade.adapter.login.AlibcLogin;
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.utils.ClickFilterUtils;
 import com.pelrotra.zfand.utils.ConstantsUtils;
@@ -56,6 +58,11 @@ public abstract class ShopTestCase {
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
         ConstantsUtils.IS_WAITING_REVIEW = false;
+        // Glide's one instance and its one disk cache are made again, in this test's app data.
+        for (Field one : new Field[]{Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+            one.setAccessible(true);
+            one.set(null, null);
+        }
         // Nothing has signed in to Taobao or paid with Alipay yet.
         PayTask.setAnswer(null);
         AlibcLogin.nextLogin = null;

@@ -79,6 +79,8 @@ public class OrderDetailActivityTest extends BrandTestCase {
         tap(detail.findViewById(R.id.tvOrderDetailBrandRefund));
         AfterSaleActivity afterSale = Robolectric.buildActivity(AfterSaleActivity.class, nextStarted()).setup().get();
         assertEquals("退款/售后", text(afterSale, R.id.tvTitleCenterTitle));
+        tap(detail.findViewById(R.id.rlOrderDetailLogistic));
+        assertEquals(AfterSaleActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.pelrotra.zfand.R;
@@ -72,6 +74,15 @@ public class OrderTest extends FwoCase {
         assertEquals("存入金额：¥9.90", text(row(all, 1), R.id.tvOrderChildProfit));
         RecyclerView toStore = orders(taobao, 1, 1);
         assertEquals("待存入", text(row(toStore, 0), R.id.tvOrderChildStatus));
+
+        // A tap on the second tab shows its page, and a pull reloads its list.
+        TabLayout tabs = (TabLayout) ((ViewGroup) taobao.getView().findViewById(R.id.tlShopOrderJd)).getChildAt(0);
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) taobao.getView().findViewById(R.id.vpShopOrderTb)).getCurrentItem());
+        api.addOrder(user, WelfareApi.TBK, "淘宝袜子", 19, "0").gmtCreate += 2000;
+        pull(taobao.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.refreshLayout));
+        waitFor(() -> toStore.getAdapter().getItemCount() == 3);
+        assertEquals("淘宝袜子", text(row(toStore, 0), R.id.tvOrderChildTitle));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelrotra.zfand.fwo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
 import android.content.Intent;
@@ -10,8 +11,12 @@ import android.view.View;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.brand.activity.ShkHallActivity;
+import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
+import com.pelrotra.zfand.ui.welfare.activity.WelfareFreeSingleDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,5 +82,47 @@ public class WelfareTest extends FwoCase {
         Intent hall = nextStarted();
         assertEquals(ShkHallActivity.class.getName(), hall.getComponent().getClassName());
         assertEquals(open.get(0).id, hall.getStringExtra("id"));
+    }
+
+    /**
+     * 0元免单: no address, no sign-up; an address picked in the address list signs the user up. No
+     * page of the app opens this one, so the test opens it with a product id, as its caller would.
+     */
+    @Test
+    public void freeSingleSignUpNeedsAnAddress() {
+        Users.User user = signIn();
+        Users.Address home = new Users.Address();
+        home.id = "a1";
+        home.linkman = "张三";
+        home.phone = "13912345678";
+        home.province = "广东省";
+        home.city = "深圳市";
+        home.county = "南山区";
+        home.address = "科技园1号";
+        user.addresses.add(home);
+        ActivityController<WelfareFreeSingleDetailActivity> controller = Robolectric.buildActivity(WelfareFreeSingleDetailActivity.class,
+                new Intent().putExtra(WelfareFreeSingleDetailActivity.FREE_KEY, "1")).setup();
+        WelfareFreeSingleDetailActivity detail = controller.get();
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> text(page, R.id.tvFreeSingleDetailTitle).equals("0元免单 电动牙刷"));
+
+        tap(page.findViewById(R.id.tvWelfareFreeSingle));
+        View box = ((DialogFragment) detail.getFragmentManager().findFragmentByTag("FreeSingleAddressDialogFragment"))
+                .getDialog().getWindow().getDecorView();
+        tap(box.findViewById(R.id.tvFreeSingleAddressSignUp));
+        assertEquals(0, calls("/product/join"));
+
+        tap(box.findViewById(R.id.tvFreeSingleAddressSave));
+        Intent pick = nextStarted();
+        assertTrue(pick.getBooleanExtra(AddressActivity.IS_SELECT_ADDRESS, false));
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
+        RecyclerView list = addresses.findViewById(R.id.xrvDataLayout);
+        waitFor(() -> layOut(list).findViewById(R.id.llItemAcctAddress) != null);
+        tap(list.findViewById(R.id.llItemAcctAddress));
+        controller.pause().resume();
+        waitFor(() -> text(box, R.id.tvFreeSingleAddressTitle).equals("张三  13912345678"));
+        tap(box.findViewById(R.id.tvFreeSingleAddressSignUp));
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("SignUpResultDialogFragment") != null);
+        assertTrue(last("/product/join").contains("address=广东省 深圳市 南山区科技园1号"));
     }
 }

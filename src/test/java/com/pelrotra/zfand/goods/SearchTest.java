@@ -58,6 +58,9 @@ public class SearchTest extends GoodsTestCase {
         SearchActivity search = open("tbk");
         ViewGroup hot = search.findViewById(R.id.flSearchHot);
         assertEquals("连衣裙", chip(hot, 0));
+        type(search, "  ");
+        later(100);
+        assertEquals(0, calls("/search"));
 
         type(search, "机");
         RecyclerView list = results(search, 3);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -110,6 +111,8 @@ public class PartnerTest extends MineTestCase {
         waitFor(() -> texts(fansTab(team, 0), R.id.tvFansNicName).equals(Arrays.asList(fan.nickname)));
         assertEquals(Arrays.asList("¥12.50"), texts(fansTab(team, 0), R.id.tvFansOrderPrice));
         waitFor(() -> texts(fansTab(team, 1), R.id.tvFansNicName).equals(Arrays.asList(fanOfFan.nickname)));
+        tap(team, R.id.ivTitleRightImage);
+        assertTrue(((DialogFragment) team.getFragmentManager().findFragmentByTag("FansRuleDialogFragment")).getDialog().isShowing());
     }
 
     private static RecyclerView fansTab(FansTeamActivity team, int tab) {

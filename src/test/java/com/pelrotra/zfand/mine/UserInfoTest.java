@@ -16,18 +16,28 @@ import com.pelrotra.zfand.ui.mine.activity.UserInfoActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import shop.Users;
 
 public class UserInfoTest extends MineTestCase {
 
     @Test
-    public void userInfoShowsAccountAndLogsOut() {
+    public void userInfoShowsAccountClearsTheCacheAndLogsOut() throws Exception {
         Users.User user = signIn();
         String token = App.token;
+        File pictures = new File(App.getAppContext().getCacheDir(), "image_manager_disk_cache");
+        pictures.mkdirs();
+        Files.write(new File(pictures, "picture.0").toPath(), new byte[1536 * 1024]);
         UserInfoActivity page = start(UserInfoActivity.class, new Intent());
         waitFor(() -> user.id.equals(row(page, R.id.apcvId)));
         assertEquals(user.nickname, row(page, R.id.apcvName));
         assertEquals(user.phone, App.phone);
+        assertEquals("1.5M", row(page, R.id.apcvClearCache));
+        tap(page, R.id.apcvClearCache);
+        assertEquals("0.0M", row(page, R.id.apcvClearCache));
+        waitFor(() -> !new File(pictures, "picture.0").exists());
         tap(page, R.id.tvLoginOut);
         dialogTap(R.id.tvLoginOutConfirm);
         waitFor(() -> !App.isLogin());

@@ -174,6 +174,7 @@ public class OrderDetailActivity extends BaseActivity implements OnShkOrderInter
                     toPay(code);
                 }
                 break;
+            case R.id.rlOrderDetailLogistic:
             case R.id.tvOrderDetailBrandRefund://退款/售后
                 AfterSaleActivity.toAfterSale();
                 break;
