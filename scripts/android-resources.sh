@@ -25,8 +25,9 @@ for aar in target/aars/*.aar; do
 done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+framework=$(dpkg -L android-framework-res | grep '/framework-res\.apk$')
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
+    -I "$framework" -J target/generated-sources/r \
     -F target/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 # The app's permission names are the first commit's own Manifest class; aapt's copy would stand twice.
 rm -f target/generated-sources/r/com/pelrotra/zfand/Manifest.java

@@ -69,19 +69,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initToolBar();
 
     /**
-     * 添加返回按钮 设置 Title; with isFinish the back button closes the page, otherwise the page
-     * sets its own handler.
+     * 添加返回按钮 设置 Title; with isFinish the back button closes the page, otherwise it goes back
+     * as the back key does (a page may set its own handler on the arrow).
      */
-    public void setUpCommonBackTooblBar(boolean isFinish, String title) {
+    public void setUpCommonBackTooblBar(final boolean isFinish, String title) {
         ((TextView) findViewById(R.id.tvTitleCenterTitle)).setText(title);
-        if (isFinish) {
-            findViewById(R.id.flLeftBack).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+        findViewById(R.id.flLeftBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isFinish) {
                     finish();
+                } else {
+                    onBackPressed();
                 }
-            });
-        }
+            }
+        });
     }
 
     public void setUpCommonBackTooblBar(String title) {

@@ -49,10 +49,6 @@ public class AppUpdateDialogFragment extends DialogFragment {
      */
     private boolean isForced = false;
     private String dowloadUrl;
-    /**
-     * 由宿主接管关闭和更新; 未设置时按本类的做法处理.
-     */
-    private AppUpdateInterface mAppUpdateInterface;
 
 
     public static AppUpdateDialogFragment newInstance(HomeBean.VersionData version) {
@@ -125,9 +121,7 @@ public class AppUpdateDialogFragment extends DialogFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ivAppUpdateClose:
-                if (mAppUpdateInterface != null) {
-                    mAppUpdateInterface.forceDismiss();
-                } else if (isForced) {
+                if (isForced) {
                     //退出APP
                     AppManager.getAppManager().finishActivity();
                 } else {
@@ -138,26 +132,12 @@ public class AppUpdateDialogFragment extends DialogFragment {
                 }
                 break;
             case R.id.tvAppUpdate:
-                if (mAppUpdateInterface != null) {
-                    mAppUpdateInterface.update();
-                } else {
-                    updateDownload(dowloadUrl);
-                }
+                updateDownload(dowloadUrl);
                 break;
         }
     }
 
     public static final String TIME_KEY = "time_key";
-
-    public void setAppUpdateInterface(AppUpdateInterface appUpdateInterface) {
-        this.mAppUpdateInterface = appUpdateInterface;
-    }
-
-    public interface AppUpdateInterface {
-        void update();
-
-        void forceDismiss();
-    }
 
     //下载更新
     private void updateDownload(String url) {

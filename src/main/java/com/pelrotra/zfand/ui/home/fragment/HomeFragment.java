@@ -31,7 +31,6 @@ import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.BaseLazyFragment;
 import com.pelrotra.zfand.beans.HomeBean;
-import com.pelrotra.zfand.beans.RedEnvelopesBean;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.OnHomeNewPeoplePackageInterface;
@@ -43,9 +42,7 @@ import com.pelrotra.zfand.ui.home.adapter.HomeStoreAdapter;
 import com.pelrotra.zfand.ui.home.adapter.RollPagerViewAdapter;
 import com.pelrotra.zfand.ui.home.model.HomeModel;
 import com.pelrotra.zfand.ui.home.model.impl.HomeModelImpl;
-import com.pelrotra.zfand.ui.mine.OnRedEnvelopesInterface;
 import com.pelrotra.zfand.ui.mine.activity.LoginActivity;
-import com.pelrotra.zfand.ui.mine.model.impl.RedEnvelopesModelImpl;
 import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.utils.ActivityUtils;
 import com.pelrotra.zfand.utils.AlibcTradeUtils;
@@ -194,7 +191,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         //设置适配器
         bannersRollPagerViewAdapter = new RollPagerViewAdapter(rpvHomeBanners);
         rpvHomeBanners.setAdapter(bannersRollPagerViewAdapter);
-        rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(), Color.WHITE, getBaseActivity().setColor(R.color.color_806f6f6f)));
+        rpvHomeBanners.setHintView(new ColorPointHintView(getActivity(), Color.WHITE, R.color.color_806f6f6f));
         //设置适配器
         advertsRollPagerViewAdapter = new RollPagerViewAdapter(rpvHomeAdverts);
         rpvHomeAdverts.setAdapter(advertsRollPagerViewAdapter);
@@ -203,7 +200,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
 
     private void getHomeIndex() {
         if (homeModel != null) {
-            homeModel.getHomeIndex(ApiConstants.shop_index, this);
+            homeModel.getZgand(ApiConstants.shop_index, VersionUtils.getInstance(getActivity()).getVersionName(), this);
         }
     }
 
@@ -288,11 +285,11 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         }
         //轮播图
         if (result.getBanners() != null && result.getBanners().size() > 0) {
-            bannersRollPagerViewAdapter.setImage(result.getBanners());
+            bannersRollPagerViewAdapter.setImgs(result.getBanners());
             bannersRollPagerViewAdapter.setBannersInterface(new RollPagerViewAdapter.BannersInterface() {
                 @Override
                 public void onClick(int position) {
-                    toWebAndAct(result.getBanners().get(position));
+                    toWebAndAct(bannersRollPagerViewAdapter.getItem(position));
                 }
             });
             rpvHomeBanners.setVisibility(View.VISIBLE);
@@ -301,11 +298,11 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
         }
         //广告图
         if (result.getAdverts() != null && result.getAdverts().size() > 0) {
-            advertsRollPagerViewAdapter.setImage(result.getAdverts());
+            advertsRollPagerViewAdapter.setImgs(result.getAdverts());
             advertsRollPagerViewAdapter.setBannersInterface(new RollPagerViewAdapter.BannersInterface() {
                 @Override
                 public void onClick(int position) {
-                    toWebAndAct(result.getAdverts().get(position));
+                    toWebAndAct(advertsRollPagerViewAdapter.getItem(position));
                 }
             });
             rpvHomeAdverts.setVisibility(View.VISIBLE);
@@ -323,7 +320,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
             homeIconAdapter.setOnItemClickListener(new HomeIconAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    toWebAndAct(result.getIcons().get(position));
+                    toWebAndAct(homeIconAdapter.getItem(position));
                 }
             });
             rcHomeIconList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
@@ -408,20 +405,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
      */
     private void receivePackage(String hongbao_id) {
         if (homeModel != null) {
-            new RedEnvelopesModelImpl().receivePackage(ApiConstants.hongbao_receive, hongbao_id, new OnRedEnvelopesInterface() {
-                @Override
-                public void packageIndex(RedEnvelopesBean.RedEnvelopesData data) {
-                }
-
-                @Override
-                public void packageReceiveSuccess(String result) {
-                    onSuccess(result);
-                }
-
-                @Override
-                public void psqhbSend(RedEnvelopesBean data) {
-                }
-            });
+            homeModel.receivePackage(ApiConstants.hongbao_receive, hongbao_id, this);
         }
     }
 
