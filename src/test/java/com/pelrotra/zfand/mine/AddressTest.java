@@ -120,7 +120,7 @@ public class AddressTest extends MineTestCase {
     }
 
     @Test
-    public void addressPickedInSelectModeIsReturnedAndCached() {
+    public void addressPickedInSelectModeIsReturnedAndCachedUntilDeleted() {
         Users.User user = signIn();
         address(user, "a1", "张三", "科技园1号");
         address(user, "a2", "李四", "科技园2号");
@@ -133,12 +133,21 @@ public class AddressTest extends MineTestCase {
                 .getBundleExtra(AddressActivity.RESULT_KEY).getSerializable(AddressActivity.BUNDLE_ADDRESS_RESULT);
         assertEquals("a2", picked.getId());
         assertEquals("a2", cached().getId());
+
+        AddressActivity manage = start(AddressActivity.class, new Intent());
+        waitFor(() -> texts(list(manage), R.id.tvItemAcctAddress).size() == 2);
+        rows(list(manage), R.id.tvItemAcctAddressDelete).get(1).performClick();
+        dialogTap(R.id.tvLoginOutConfirm);
+        waitFor(() -> user.addresses.size() == 1);
+        waitFor(() -> cached() == null);
     }
 
     @Test
     public void invalidAddressIsRefusedBeforeSaving() {
         signIn();
         AddAddressActivity add = start(AddAddressActivity.class, new Intent());
+        tap(add, R.id.tvAcctAddressSave);
+        assertEquals(add.getString(R.string.module_please_fill_in_the_consignee), toast());
         type(add, R.id.etAcctAddressConsignee, "张三");
         type(add, R.id.etAcctAddressPhone, "12345");
         tap(add, R.id.tvAcctAddressSave);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.ali.auth.third.core.model.Session;
+import com.alibaba.baichuan.android.trade.adapter.login.AlibcLogin;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.ui.MainActivity;
@@ -44,6 +46,19 @@ public class UserInfoTest extends MineTestCase {
         assertNull(server().users.byToken(token));
         assertEquals("", App.phone);
         assertStarted(MainActivity.class);
+    }
+
+    @Test
+    public void authoriseTaobaoThenUnbind() {
+        signIn();
+        UserInfoActivity page = start(UserInfoActivity.class, new Intent());
+        AlibcLogin.nextLogin = new Session();
+        AlibcLogin.nextLogin.nick = "淘宝小张";
+        tap(page, R.id.apcvTbsq);
+        assertEquals("淘宝小张", row(page, R.id.apcvTbsq));
+        tap(page, R.id.apcvTbsq);
+        dialogTap(R.id.tvLoginOutConfirm);
+        assertEquals("", row(page, R.id.apcvTbsq));
     }
 
     @Test

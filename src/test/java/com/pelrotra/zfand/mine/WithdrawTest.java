@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -22,6 +23,8 @@ import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
 import com.pelrotra.zfand.utils.UserInfoUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -46,6 +49,7 @@ public class WithdrawTest extends MineTestCase {
         user.fullname = "张三";
         UserInfoUtils.getInstance(App.getAppContext()).saveUserPhone(user.phone);
         UserInfoUtils.getInstance(App.getAppContext()).saveUserAlipay(user.alipay);
+        UserInfoUtils.getInstance(App.getAppContext()).saveUserFullName(user.fullname);
         return user;
     }
 
@@ -115,6 +119,32 @@ public class WithdrawTest extends MineTestCase {
         assertTrue(check.isFinishing());
         assertEquals("zhangsan@example.com", user.alipay);
         assertEquals("张三", App.fullname);
+    }
+
+    @Test
+    public void changeTheBoundAlipayOnTheOpenPage() throws Exception {
+        Users.User user = signInWithAlipay();
+        ActivityController<WithdrawalsActivity> page = Robolectric.buildActivity(WithdrawalsActivity.class, new Intent()).setup();
+        tap(page.get(), R.id.llWithdrawalsZfb);
+        ActivityController<MyZfbActivity> zfb = Robolectric.buildActivity(MyZfbActivity.class, started()).setup();
+        assertFalse(zfb.get().findViewById(R.id.etAcctMyZfbUpdateZfb).isEnabled());
+        tap(zfb.get(), R.id.tvAcctMyZfbUpdate);
+        CheckPhoneActivity check = opened(CheckPhoneActivity.class);
+        tap(check, R.id.tvVerifyingPhoneGetCode);
+        waitFor(() -> code(user.phone) != null);
+        type(check, R.id.etVerifyingPhoneCode, code(user.phone));
+        tap(check, R.id.tvVerifyingPhoneNext);
+        // MyZfbActivity is singleTask: the start reaches the open page as a new intent.
+        Intent back = started();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, page.get().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        zfb.newIntent(back);
+        type(zfb.get(), R.id.etAcctMyZfbUpdateZfb, "lisi@example.com");
+        tap(zfb.get(), R.id.tvAcctMyZfbUpdate);
+        waitFor(zfb.get()::isFinishing);
+        assertEquals("支付宝修改成功", toast());
+        assertEquals("lisi@example.com", user.alipay);
+        page.pause().resume();
+        assertEquals("lisi@example.com", text(page.get(), R.id.tvWithdrawalsZfb));
     }
 
     @Test

@@ -294,6 +294,9 @@ public class AddressActivity extends BaseActivity implements OnAddressInterface,
     @Override
     public void deleteAddressResult(String result) {
         //删除成功，重新获取数据
+        // A deleted address picked earlier must not stay cached for the order pages.
+        AddressListBean cached = getLocalObject(ADDRESS_OBJECT);
+        if (cached != null && cached.getId().equals(mAddressAdapter.getItem(deletePosition).getId())) saveAddress(null);
         onRefresh();
     }
 

@@ -104,8 +104,8 @@ public class MyZfbActivity extends BaseActivity implements OnMinePublicInterface
                     }
                 }else {
                     Bundle bundle=new Bundle();
-                    // The flag tells CheckPhoneActivity which flow to continue, which presumably
-                    // returns here through onNewIntent with a code.
+                    // The flag tells CheckPhoneActivity which flow to continue, which returns
+                    // here (singleTask) through onNewIntent with a code.
                     bundle.putInt(CheckPhoneActivity.FIG,CheckPhoneActivity.ZFB_FIG);
                     ActivityUtils.startActivity(MyZfbActivity.this, CheckPhoneActivity.class,bundle, false);
                 }
