@@ -97,6 +97,8 @@ public class WithdrawTest extends MineTestCase {
         tap(page, R.id.tvWithdrawalsCommit);
         waitFor(() -> "请先绑定支付宝".equals(toast()));
         assertEquals(30, user.balance, 0);
+        tap(page, R.id.flLeftBack);
+        assertTrue(page.isFinishing());
     }
 
     @Test

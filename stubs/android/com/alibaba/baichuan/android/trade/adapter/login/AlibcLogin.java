@@ -1,7 +1,7 @@
 /*
  * Stand-in for Baichuan's Taobao sign-in. The sign-in service is not available here: showLogin
  * reports a failure, so the user stays signed out, unless a test has played the Taobao app's part
- * by setting nextLogin; logout always succeeds.
+ * by setting nextLogin; a session once held answers again until logout, which always succeeds.
  */
 package com.alibaba.baichuan.android.trade.adapter.login;
 
@@ -41,12 +41,14 @@ public final class AlibcLogin {
     }
 
     public void showLogin(Activity activity, AlibcLoginCallback callback) {
-        if (nextLogin == null) {
+        if (nextLogin != null) {
+            mSession = nextLogin;
+            nextLogin = null;
+        }
+        if (mSession == null) {
             callback.onFailure(CODE_UNAVAILABLE, "淘宝登录服务不可用");
             return;
         }
-        mSession = nextLogin;
-        nextLogin = null;
         callback.onSuccess();
     }
 
