@@ -55,6 +55,8 @@ public class PartnerTest extends MineTestCase {
         RecyclerView gifts = partner.findViewById(R.id.rvPartnerGiftPackage);
         waitFor(() -> gifts.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, partner.findViewById(R.id.nsvPartner).getVisibility());
+        tap(partner, R.id.ivPartnerService);
+        assertTrue(((DialogFragment) partner.getFragmentManager().findFragmentByTag("GoWxDialogFragment")).getDialog().isShowing());
         tap(partner, R.id.tvOpenUp);
         PartnerBuyActivity buy = opened(PartnerBuyActivity.class);
         assertEquals("¥199立即付款", text(buy, R.id.tvPartnerBuy));
