@@ -451,32 +451,34 @@ public class MineApi implements ShopServer.Api {
             }
             return ShopServer.Reply.ok(ShopServer.page(withdrawalsOf(user), call.page(), 10)).with("sum", sum);
         });
-        s.on("/withdraw/cash", call -> {
-            Users.User user = call.user();
-            if (user.alipay.isEmpty()) {
-                throw new ShopServer.Fail(1, "请先绑定支付宝");
+        s.on("/withdraw/cash", call -> withdraw(call.user(), call.require("money")));
+    }
+
+    /** Takes the money out of the user's balance to the bound Alipay account, with a record of it. */
+    public ShopServer.Reply withdraw(Users.User user, String amount) throws ShopServer.Fail {
+        if (user.alipay.isEmpty()) {
+            throw new ShopServer.Fail(1, "请先绑定支付宝");
+        }
+        BigDecimal money;
+        try {
+            money = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            throw new ShopServer.Fail(1, "提现金额错误");
+        }
+        if (money.signum() <= 0) {
+            throw new ShopServer.Fail(1, "提现金额错误");
+        }
+        synchronized (user) {
+            if (money.compareTo(BigDecimal.valueOf(user.balance)) > 0) {
+                throw new ShopServer.Fail(1, "余额不足");
             }
-            BigDecimal money;
-            try {
-                money = new BigDecimal(call.require("money"));
-            } catch (NumberFormatException e) {
-                throw new ShopServer.Fail(1, "提现金额错误");
-            }
-            if (money.signum() <= 0) {
-                throw new ShopServer.Fail(1, "提现金额错误");
-            }
-            synchronized (user) {
-                if (money.compareTo(BigDecimal.valueOf(user.balance)) > 0) {
-                    throw new ShopServer.Fail(1, "余额不足");
-                }
-                user.balance = BigDecimal.valueOf(user.balance).subtract(money).doubleValue();
-            }
-            withdrawalsOf(user).add(0, map("money", money(money.doubleValue()), "fullname", user.fullname,
-                    "status", "0", "gmtCreate", System.currentTimeMillis()));
-            recordsOf(user).add(0, map("text", "提现", "outlay", "-" + money(money.doubleValue()),
-                    "gmtCreate", System.currentTimeMillis()));
-            return ShopServer.Reply.msg("提现申请已提交，预计1-3个工作日到账");
-        });
+            user.balance = BigDecimal.valueOf(user.balance).subtract(money).doubleValue();
+        }
+        withdrawalsOf(user).add(0, map("money", money(money.doubleValue()), "fullname", user.fullname,
+                "status", "0", "gmtCreate", System.currentTimeMillis()));
+        recordsOf(user).add(0, map("text", "提现", "outlay", "-" + money(money.doubleValue()),
+                "gmtCreate", System.currentTimeMillis()));
+        return ShopServer.Reply.msg("提现申请已提交，预计1-3个工作日到账");
     }
 
     /** Puts money into the user's balance with a record of why (a reward, a red envelope...). */

@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.Gson;
 import com.pelrotra.zfand.R;
-import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.beans.ShkBuyBean;
 import com.pelrotra.zfand.ui.brand.activity.ConfirmOrderActivity;
-import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.utils.StringUtils;
 import com.pelrotra.zfand.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -55,17 +50,6 @@ public class ConfirmOrderActivityTest extends BrandTestCase {
         RecyclerView lines = (RecyclerView) confirm.findViewById(R.id.rvConfirmOrderChild);
         waitFor(() -> lines.getAdapter().getItemCount() == 1);
         return confirm;
-    }
-
-    /** Picks the user's address on the address page the confirm page opens. */
-    private void pickAddress(ConfirmOrderActivity confirm, Users.Address address) {
-        tap(confirm.findViewById(R.id.flConfirmOrderAddress));
-        Intent picker = nextStarted();
-        assertEquals(AddressActivity.class.getName(), picker.getComponent().getClassName());
-        assertTrue(picker.getBooleanExtra(AddressActivity.IS_SELECT_ADDRESS, false));
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(AddressActivity.BUNDLE_ADDRESS_RESULT, new Gson().fromJson(new Gson().toJson(address), AddressListBean.class));
-        shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(AddressActivity.RESULT_KEY, bundle));
     }
 
     /** Taps submit after a pause: the page drops a second tap within a second. */
@@ -118,12 +102,13 @@ public class ConfirmOrderActivityTest extends BrandTestCase {
     }
 
     @Test
-    public void alipayChoiceStartsAlipayWithTheServersOrderString() throws Exception {
+    public void alipayChoiceStartsAlipayAndLeavesTheOrderUnpaid() throws Exception {
         ConfirmOrderActivity confirm = openConfirm();
         pickAddress(confirm, addAddress(user, "王五"));
         tap(confirm.findViewById(R.id.rbtConfirmOrderZfb));
         submit(confirm);
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", shk().orders(user).get(0).status);
         assertTrue(server().log.stream().anyMatch(call -> call.startsWith("/shk/pay ") && call.contains("payType=ALIPAY")));
         PayTask.setAnswer("resultStatus={9000};memo={};result={}");
         try {

@@ -21,6 +21,8 @@ import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.ui.brand.activity.AfterSaleActivity;
 import com.pelrotra.zfand.ui.brand.activity.OrderDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
+import com.pelrotra.zfand.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,11 +100,18 @@ public class OrderDetailActivityTest extends BrandTestCase {
     }
 
     @Test
-    public void cancelledOrderIsClosedAndDeleted() throws Exception {
+    public void orderPaidOnItsPageIsCancelledAndDeleted() throws Exception {
         ShkApi.Order order = order();
         OrderDetailActivity detail = openDetail(order, "等待买家付款");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvOrderShkPay).getVisibility());
+        tap(detail.findViewById(R.id.tvOrderShkPay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(WXPayEntryActivity.PAY_ACTION_RECEIVER)));
+        assertEquals(1, calls("/shk/pay", "code=" + order.code, "payType=WEIXIN"));
         shk().payNotified(order.code);
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wxReply(paid, WXPayEntryActivity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", shk().order(order.id).status);
         detail.finish();
         detail = openDetail(order, "买家已付款");
         tap(detail.findViewById(R.id.tvOrderShkCancel));

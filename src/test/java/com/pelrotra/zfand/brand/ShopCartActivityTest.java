@@ -16,6 +16,7 @@ import com.pelrotra.zfand.ui.brand.activity.ConfirmOrderActivity;
 import com.pelrotra.zfand.ui.brand.activity.ShopCartActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import shop.ShopServer;
@@ -127,7 +128,7 @@ public class ShopCartActivityTest extends BrandTestCase {
     }
 
     @Test
-    public void oneHallChecksOutAtOnce() throws Exception {
+    public void oneHallChecksOutAtOnceAndOrders() throws Exception {
         ShopCartActivity cart = openCart();
         tap(cart.findViewById(R.id.tvShopCartBuy));
         assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
@@ -136,6 +137,14 @@ public class ShopCartActivityTest extends BrandTestCase {
         Intent confirm = nextStarted();
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertTrue(confirm.getStringExtra("goodOrderJson").contains("\"exhibitionParkId\":\"102\""));
+
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class, confirm).setup().get();
+        waitFor(() -> ((RecyclerView) order.findViewById(R.id.rvConfirmOrderChild)).getAdapter().getItemCount() == 1);
+        pickAddress(order, addAddress(user, "张三"));
+        tap(order.findViewById(R.id.tvConfirmOrderBuy));
+        waitFor(() -> !shk().orders(user).isEmpty());
+        assertEquals("258.00", shk().orders(user).get(0).totalPrice);
+        assertEquals("10011", shk().cart(user).get(0).itemId);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.pelrotra.zfand.ui.mine.activity.WithdrawalsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import shop.MineApi;
 import shop.Users;
 import shop.WelfareApi;
 
@@ -130,12 +131,18 @@ public class FinclTest extends FwoCase {
     }
 
     @Test
-    public void availableBalanceAndWithdrawals() throws Exception {
+    public void availableBalanceAndWithdrawalsAfterAWithdrawal() throws Exception {
         openMakeMoney();
-        server().api(WelfareApi.class).addSign(server().users.byPhone("13800138000"), 0);
+        Users.User user = server().users.byPhone("13800138000");
+        server().api(WelfareApi.class).addSign(user, 0);
+        user.alipay = "zhangsan@example.com";
+        user.fullname = "张三";
+        server().api(MineApi.class).withdraw(user, "0.06");
         FinclIncomeDetailActivity detail = openDetail(R.id.llFinclMakeMoneyKyye);
-        View tab = detailTab(detail, 2, 1);
-        View row = row((RecyclerView) tab.findViewById(R.id.xrvZgand), 0);
+        View tab = detailTab(detail, 2, 2);
+        assertEquals("0.040", text(tab, R.id.tvHeadIncomeDetailMoney));
+        assertEquals("提现", text(row((RecyclerView) tab.findViewById(R.id.xrvZgand), 0), R.id.tvIncomeDetailChildName));
+        View row = row((RecyclerView) tab.findViewById(R.id.xrvZgand), 1);
         assertEquals("签到奖励", text(row, R.id.tvIncomeDetailChildName));
         assertEquals("+0.100000", text(row, R.id.tvIncomeDetailChildMoney));
         tab.findViewById(R.id.tvHeadIncomeDetailWithdrawals).performClick();
@@ -144,7 +151,10 @@ public class FinclTest extends FwoCase {
         ((ViewPager) detail.findViewById(R.id.vpFinclIncomeDetail)).setCurrentItem(3);
         waitFor(() -> called("/withdraw/list"));
         assertTrue(last("/withdraw/list").contains("status="));
-        View withdrawals = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpFinclIncomeDetail + ":3").getView();
+        View withdrawals = detailTab(detail, 3, 1);
         assertEquals("累计提现(元)", text(withdrawals, R.id.tvHeadIncomeDetailTitle));
+        row = row((RecyclerView) withdrawals.findViewById(R.id.xrvZgand), 0);
+        assertEquals("张三提现", text(row, R.id.tvIncomeDetailChildName));
+        assertEquals("0.06", text(row, R.id.tvIncomeDetailChildMoney));
     }
 }

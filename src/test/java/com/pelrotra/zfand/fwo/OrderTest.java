@@ -21,6 +21,8 @@ import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.brand.fragment.ShkOrderChildFragment;
 import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
+import com.pelrotra.zfand.ui.home.activity.PddGoodsDetailActivity;
+import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,11 +58,25 @@ public class OrderTest extends FwoCase {
         return list;
     }
 
+    /** Taps the row's delete and confirms in the dialog the page shows under its tag. */
+    private void delete(View row, String tag) {
+        row.findViewById(R.id.tvOrderChildDelete).performClick();
+        waitFor(() -> true);
+        DialogFragment confirm = (DialogFragment) main.getFragmentManager().findFragmentByTag(tag);
+        confirm.getDialog().findViewById(R.id.tvLoginOutConfirm).performClick();
+    }
+
+    /** The page the row's "buy again" opened, checked to be the goods page of this id. */
+    private static void opened(Intent goods, Class<?> page, String id) {
+        assertEquals(page.getName(), goods.getComponent().getClassName());
+        assertEquals(id, goods.getStringExtra("id"));
+    }
+
     @Test
-    public void taobaoOrdersByStatus() {
+    public void taobaoOrdersByStatusBuyAgainAndDelete() {
         Users.User user = signIn();
         WelfareApi api = server().api(WelfareApi.class);
-        api.addOrder(user, WelfareApi.TBK, "淘宝连衣裙", 99, "1");
+        WelfareApi.Order dress = api.addOrder(user, WelfareApi.TBK, "淘宝连衣裙", 99, "1");
         api.addOrder(user, WelfareApi.TBK, "淘宝T恤", 59, "0").gmtCreate += 1000;
         api.addOrder(server().users.byPhone("13900139000"), WelfareApi.TBK, "别人的订单", 10, "0");
         Fragment order = openOrders();
@@ -72,6 +88,8 @@ public class OrderTest extends FwoCase {
         assertEquals("淘宝连衣裙", text(row(all, 1), R.id.tvOrderChildTitle));
         assertEquals("已存入", text(row(all, 1), R.id.tvOrderChildStatus));
         assertEquals("存入金额：¥9.90", text(row(all, 1), R.id.tvOrderChildProfit));
+        row(all, 1).findViewById(R.id.tvOrderChildOneMore).performClick();
+        opened(nextStarted(), TbGoodsDetailActivity.class, dress.auctionId);
         RecyclerView toStore = orders(taobao, 1, 1);
         assertEquals("待存入", text(row(toStore, 0), R.id.tvOrderChildStatus));
 
@@ -83,6 +101,11 @@ public class OrderTest extends FwoCase {
         pull(taobao.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.refreshLayout));
         waitFor(() -> toStore.getAdapter().getItemCount() == 3);
         assertEquals("淘宝袜子", text(row(toStore, 0), R.id.tvOrderChildTitle));
+
+        delete(row(toStore, 0), "OrderChildListFragment");
+        waitFor(() -> toStore.getAdapter().getItemCount() == 2);
+        assertEquals("淘宝T恤", text(row(toStore, 0), R.id.tvOrderChildTitle));
+        assertEquals(2, api.orders(user, WelfareApi.TBK).size());
     }
 
     @Test
@@ -147,24 +170,35 @@ public class OrderTest extends FwoCase {
         View row = row(jd, 0);
 
         row.findViewById(R.id.tvOrderChildOneMore).performClick();
-        Intent detail = nextStarted();
-        assertEquals(JdGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(phones.skuId, detail.getStringExtra("id"));
+        opened(nextStarted(), JdGoodsDetailActivity.class, phones.skuId);
 
         row.findViewById(R.id.tvOrderChildRedEnvelopes).performClick();
         waitFor(() -> called("/psqhb/send"));
         assertTrue(last("/psqhb/send").contains("orderId=" + phones.id));
         assertTrue(main.getFragmentManager().findFragmentByTag("FightRedEnvelopesDialogFragment") != null);
 
-        row.findViewById(R.id.tvOrderChildDelete).performClick();
-        waitFor(() -> true);
-        DialogFragment confirm = (DialogFragment) main.getFragmentManager().findFragmentByTag("JdOrderChildListFragment");
-        confirm.getDialog().findViewById(R.id.tvLoginOutConfirm).performClick();
+        delete(row, "JdOrderChildListFragment");
         waitFor(() -> jd.getVisibility() == View.GONE);
         assertEquals(0, api.orders(user, WelfareApi.JTK).size());
         View empty = order.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.mEmptyLayoutView);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂无订单", text(empty, R.id.tvZgandNotDataContent));
+    }
+
+    @Test
+    public void pddRowActions() {
+        Users.User user = signIn();
+        WelfareApi api = server().api(WelfareApi.class);
+        WelfareApi.Order tissue = api.addOrder(user, WelfareApi.DDK, "拼多多纸巾", 29, "1");
+        Fragment order = openOrders();
+        pick(R.id.rbOrderPdd);
+        RecyclerView pdd = orders(order, 0, 1);
+        row(pdd, 0).findViewById(R.id.tvOrderChildOneMore).performClick();
+        opened(nextStarted(), PddGoodsDetailActivity.class, tissue.goodsId);
+
+        delete(row(pdd, 0), "PddOrderChildListFragm--->");
+        waitFor(() -> pdd.getVisibility() == View.GONE);
+        assertEquals(0, api.orders(user, WelfareApi.DDK).size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.brand.activity.ShkHallActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.ui.welfare.activity.WelfareFreeSingleDetailActivity;
+import com.pelrotra.zfand.ui.welfare.activity.WelfareMySignUpActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,11 +86,12 @@ public class WelfareTest extends FwoCase {
     }
 
     /**
-     * 0元免单: no address, no sign-up; an address picked in the address list signs the user up. No
-     * page of the app opens this one, so the test opens it with a product id, as its caller would.
+     * 0元免单: no address, no sign-up; an address picked in the address list signs the user up, and
+     * the sign-up is in the user's list. No page of the app opens this one, so the test opens it
+     * with a product id, as its caller would.
      */
     @Test
-    public void freeSingleSignUpNeedsAnAddress() {
+    public void freeSingleSignUpNeedsAnAddressAndIsListed() {
         Users.User user = signIn();
         Users.Address home = new Users.Address();
         home.id = "a1";
@@ -124,5 +126,10 @@ public class WelfareTest extends FwoCase {
         tap(box.findViewById(R.id.tvFreeSingleAddressSignUp));
         waitFor(() -> detail.getFragmentManager().findFragmentByTag("SignUpResultDialogFragment") != null);
         assertTrue(last("/product/join").contains("address=广东省 深圳市 南山区科技园1号"));
+
+        tap(detail.findViewById(R.id.flRight));
+        RecyclerView mine = startNext(WelfareMySignUpActivity.class).findViewById(R.id.xrvZgand);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        assertEquals("进行中", text(row(mine, 0), R.id.tvWelfareMySignUpStauts));
     }
 }
