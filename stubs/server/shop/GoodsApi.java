@@ -34,7 +34,7 @@ public class GoodsApi implements ShopServer.Api {
         /** Order in which the goods came in: higher is newer. */
         public final int added;
 
-        Good(String p, String id, String title, String cat, double price, int coupon, int sales, int added) {
+        public Good(String p, String id, String title, String cat, double price, int coupon, int sales, int added) {
             this.p = p;
             this.id = id;
             this.title = title;

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -95,6 +98,12 @@ public abstract class ShopTestCase {
 
     protected ShopServer server() {
         return TestApp.server;
+    }
+
+    /** Throws the checked exception unchecked: a handler that throws an IOException drops the connection. */
+    @SuppressWarnings("unchecked")
+    protected static <E extends Exception> RuntimeException sneaky(Exception e) throws E {
+        throw (E) e;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -204,6 +213,25 @@ public abstract class ShopTestCase {
             n += match ? 1 : 0;
         }
         return n;
+    }
+
+    /**
+     * Installs WeChat on the device. The SDK takes WeChat as installed only when the package
+     * com.tencent.mm is signed with WeChat's own certificate, which it holds in WXApiImplComm; it
+     * sends a payment only to the page WeChat names in its OPEN_SDK_PAY_ENTRY_CLASSNAME meta-data.
+     */
+    protected static void installWeChat() throws Exception {
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
+                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** The next page the app started, or null. */

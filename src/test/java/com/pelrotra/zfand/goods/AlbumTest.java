@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+
 import shop.GoodsApi;
 import shop.Users;
 
@@ -90,12 +92,23 @@ public class AlbumTest extends GoodsTestCase {
     }
 
     @Test
-    public void unknownAlbumEndsTheRefresh() {
+    public void unknownAlbumEndsTheRefreshAndALostPageAddsNoRows() {
         PddAlbumDetailActivity.toPddAlbumDetail("none");
         PddAlbumDetailActivity page = startNext(PddAlbumDetailActivity.class);
         SwipeRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
         waitFor(() -> calls("/ddk/album") == 1);
         pull(refresh);
         waitFor(() -> calls("/ddk/album") == 2 && !refresh.isRefreshing());
+
+        PddAlbumDetailActivity.toPddAlbumDetail(goods().albums("ddk").get(0).id);
+        RecyclerView grid = startNext(PddAlbumDetailActivity.class).findViewById(R.id.xrvDataLayout);
+        waitFor(() -> grid.getAdapter().getItemCount() == 12);
+        server().on("/ddk/album", call -> {
+            throw sneaky(new IOException("connection dropped"));
+        });
+        scrollToEnd(grid);
+        waitFor(() -> calls("/ddk/album", "page=2") > 0);
+        endCalls();
+        assertEquals(12, grid.getAdapter().getItemCount());
     }
 }

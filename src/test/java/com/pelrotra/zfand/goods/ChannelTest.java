@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -77,6 +79,13 @@ public class ChannelTest extends GoodsTestCase {
         assertEquals(TbkAlbumDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         tap(channel.findViewById(R.id.ivTitleRightImage));
         assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        tap(((ViewGroup) ((TabLayout) tabs.getChildAt(0)).getChildAt(0)).getChildAt(1));
+        assertEquals(1, ((ViewPager) channel.findViewById(R.id.nvpChannel)).getCurrentItem());
+        RecyclerView women = channel.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.nvpChannel + ":1")
+                .getView().findViewById(R.id.rvHotList);
+        waitFor(() -> calls("/tbk/hot", "cat=1") == 1 && women.getAdapter().getItemCount() == 5);
+        assertTrue(title(row(women, 0), R.id.tvItemWelfareBurstingTitle).contains(goods().goods("tbk").get(0).title));
     }
 
     @Test
@@ -98,7 +107,12 @@ public class ChannelTest extends GoodsTestCase {
         tap(row(tiles, album.goods.size() - 1).findViewById(R.id.llAlbumChildGoods));
         assertEquals(album.goods.get(album.goods.size() - 1).id, nextStarted().getStringExtra("id"));
         tap(row(tiles, album.goods.size()).findViewById(R.id.llAlbumChildSeeMore));
-        assertEquals(PddAlbumDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        PddAlbumDetailActivity detail = startNext(PddAlbumDetailActivity.class);
+        RecyclerView grid = detail.findViewById(R.id.xrvDataLayout);
+        // the grid's rows: the header, the first page of goods and the load-more footer
+        waitFor(() -> grid.getAdapter().getItemCount() == 12);
+        assertEquals(album.title, title(detail.getWindow().getDecorView(), R.id.tvTitleCenterTitle));
+        assertTrue(title(row(grid, 10), R.id.tvTbDetailLikeTitle).contains(album.goods.get(9).title));
 
         RecyclerView hot = hotList(channel, R.id.rvPddHotList);
         tap(channel.findViewById(R.id.rbPddHotGoodsSalesVolume));

@@ -30,6 +30,10 @@ import com.pelrotra.zfand.ui.home.activity.PictureManagerActivity;
 import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.LoginActivity;
 import com.pelrotra.zfand.ui.mine.activity.PartnerActivity;
+import com.pelrotra.zfand.utils.WxShareUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -179,6 +183,31 @@ public class GoodsDetailTest extends GoodsTestCase {
     }
 
     @Test
+    public void vipSharesTheLinkAndThePictureToWeChat() throws Exception {
+        installWeChat();
+        Users.User user = signIn();
+        user.vip = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GoodsApi.Good good = goods().goods("jtk").get(0);
+        View root = open("jtk", good);
+        tap(root.findViewById(R.id.flGoodsDetailShare));
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("GoodsDetailShareDialogFragment") != null);
+        DialogFragment share = (DialogFragment) detail.getFragmentManager().findFragmentByTag("GoodsDetailShareDialogFragment");
+        View dialog = share.getDialog().getWindow().getDecorView();
+        tap(dialog.findViewById(R.id.ivTbGoodsDetailShareLink));
+        Intent[] sent = new Intent[1];
+        waitFor(() -> (sent[0] = nextStarted()) != null);
+        SendMessageToWX.Req link = new SendMessageToWX.Req(sent[0].getExtras());
+        assertEquals(WxShareUtils.WX_FIG, link.scene);
+        assertTrue(((WXWebpageObject) link.message.mediaObject).webpageUrl.endsWith("p=jtk&id=" + good.id + "&u=" + user.id));
+        assertEquals("价格:99.0元;优惠券:20元;可省:" + good.ownFee + "元", link.message.description);
+
+        tap(dialog.findViewById(R.id.ivTbGoodsDetailShareWx));
+        SendMessageToWX.Req picture = new SendMessageToWX.Req(nextStarted().getExtras());
+        assertTrue(picture.message.mediaObject instanceof WXImageObject);
+    }
+
+    @Test
     public void shareSendsOthersToTheVipPage() {
         signIn();
         View root = open("ddk");
@@ -243,18 +272,25 @@ public class GoodsDetailTest extends GoodsTestCase {
     }
 
     @Test
-    public void viewerSavesThePictureOnceWritingIsAllowed() {
-        View root = open("tbk");
-        tap(root.findViewById(R.id.ivTbGoodsDetailPic));
+    public void viewerSavesThePictureShownOnceWritingIsAllowed() {
+        GoodsApi.Good good = goods().goods("ddk").get(4);
+        View root = open("ddk", good);
+        tap(((RollPagerView) root.findViewById(R.id.ivPddGoodsDetailPic)).getViewPager().getChildAt(0).findViewById(R.id.ivBanner));
         PictureManagerActivity viewer = startNext(PictureManagerActivity.class);
-        assertEquals("1/1", text(viewer.getWindow().getDecorView(), R.id.tvPictureCurrentPosition));
+        assertEquals("1/2", text(viewer.getWindow().getDecorView(), R.id.tvPictureCurrentPosition));
         tap(viewer.findViewById(R.id.tvPictureSave));
         assertNull(ShadowToast.getTextOfLatestToast());
 
+        ((ViewPager) viewer.findViewById(R.id.vpPicture)).setCurrentItem(1);
+        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.tvPictureCurrentPosition));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        endCalls();
+        String second = "/pic/ddk_" + good.id + "_d1.png";
+        int fetched = calls(second);
         tap(viewer.findViewById(R.id.tvPictureSave));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(fetched + 1, calls(second));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import shop.GoodsApi;
+
 public class SearchTest extends GoodsTestCase {
 
     /** The search page as the home search box opens it. */
@@ -62,8 +64,14 @@ public class SearchTest extends GoodsTestCase {
         later(100);
         assertEquals(0, calls("/search"));
 
+        for (int i = 0; i < 8; i++) {
+            goods().goods("tbk").add(new GoodsApi.Good("tbk", "990" + i, "收音机" + i, "3", 300, 0, 0, 0));
+        }
         type(search, "机");
-        RecyclerView list = results(search, 3);
+        RecyclerView list = results(search, 10);
+        scrollToEnd(list);
+        waitFor(() -> calls("/search", "query=机", "page=2") == 1 && list.getAdapter().getItemCount() == 12);
+        later(1000);
         assertEquals(View.VISIBLE, search.findViewById(R.id.llSearchResult).getVisibility());
         assertEquals("机", chip(search.findViewById(R.id.rvSearchHistoryList), 0));
 

@@ -46,11 +46,6 @@ public class HomeFeedTest extends HomeTestCase {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <E extends Exception> RuntimeException sneaky(Exception e) throws E {
-        throw (E) e;
-    }
-
     @Test
     public void feedLoadsMoreUntilAPageComesBackEmpty() {
         View home = feed();
@@ -80,7 +75,7 @@ public class HomeFeedTest extends HomeTestCase {
     public void lostConnectionEndsPagingUntilRefresh() {
         View home = feed();
         server().on("/index/like", call -> {
-            throw HomeFeedTest.<RuntimeException>sneaky(new IOException("connection dropped"));
+            throw sneaky(new IOException("connection dropped"));
         });
         list.scrollBy(0, 100000);
         waitFor(() -> calls("/index/like") >= 2);

@@ -86,6 +86,7 @@ public class HomeIndexTest extends HomeTestCase {
         assertEquals(5 + 16, list.getAdapter().getItemCount());
         assertTrue(((TextView) row(home, 5).findViewById(R.id.tvTbDetailLikeTitle)).getText().toString().contains("法式碎花连衣裙"));
         assertTrue(((TextView) row(home, 5 + 12).findViewById(R.id.tvTbDetailLikeTitle)).getText().toString().contains("纯棉短袖T恤"));
+        assertEquals(0, calls("/hongbao/index"));
     }
 
     @Test

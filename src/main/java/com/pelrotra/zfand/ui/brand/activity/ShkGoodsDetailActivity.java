@@ -318,6 +318,7 @@ public class ShkGoodsDetailActivity extends BaseActivity implements OnRefreshLis
         // The coupon value is always "0" here.
         mGoodsDetailShareBean.setShareCoupon(String.valueOf(0));
         mGoodsDetailShareBean.setShareDeposit(String.valueOf(result.getShareFee()));
+        mGoodsDetailShareBean.setShareIncome(result.getOwnFee());
         mGoodsDetailShareBean.setShareType("jtk");
         // Runs last, after all text is set, because it restarts the countdown.
         setCountDown(result.getGmtEnd());

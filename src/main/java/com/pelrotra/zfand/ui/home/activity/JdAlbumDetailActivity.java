@@ -261,9 +261,10 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
     public void onFail() {
         onFinishRefresh();
         // On failure the cached copy is shown again, so the screen keeps the last good data when
-        // the network fails.
+        // the network fails; a failed load more keeps the rows shown.
         JdAlbumDetailBean result = (JdAlbumDetailBean) getLocalObject(albumId);
-        setData(result);
+        if (pageIndex == 1)
+            setData(result);
     }
 
     private void toCollection() {

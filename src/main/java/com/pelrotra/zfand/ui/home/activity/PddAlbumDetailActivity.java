@@ -260,8 +260,7 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
             if (tbkAlbumList == null) {
                 tbkAlbumList = new ArrayList<>();
             }
-            // Page 1 replaces the list; later pages append. A cache fallback while on a later page
-            // appends that cached page again.
+            // Page 1 replaces the list; later pages append.
             if (pageIndex == 1) {
                 tbkAlbumList.clear();
             }
@@ -283,7 +282,8 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
         onFinishRefresh();
         //请求失败时使用本地缓存数据
         PddAlbumDetailBean result = (PddAlbumDetailBean) getLocalObject(albumId);
-        setData(result);
+        if (pageIndex == 1)
+            setData(result);
     }
 
     /**

@@ -248,10 +248,11 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
     @Override
     public void onFail() {
         onFinishRefresh();
-        // On failure the cached page is shown again; with pageIndex already advanced by load more,
-        // it is appended as a further page.
+        // On failure the cached page is shown again, only for the first page: a failed load more
+        // keeps the rows shown.
         TbAlbumBean result = (TbAlbumBean) getLocalObject(albumId);
-        setData(result);
+        if (pageIndex == 1)
+            setData(result);
     }
 
     private void toCollection() {
