@@ -48,6 +48,8 @@ public class MineApi implements ShopServer.Api {
     private final Map<String, List<Map<String, Object>>> cards = new ConcurrentHashMap<>();
     /** Shared luck red envelopes by order: "platform:orderId" to the share link. */
     public final Map<String, String> psqhbLinks = new ConcurrentHashMap<>();
+    /** Links of the invitation posters' backgrounds; none are set up until someone adds one. */
+    public final List<String> posters = new CopyOnWriteArrayList<>();
     /** Feedback texts, as sent. */
     public final List<String> feedback = new CopyOnWriteArrayList<>();
     /** Errors the app reported through android/logger: "tag line: msg". */
@@ -255,8 +257,7 @@ public class MineApi implements ShopServer.Api {
         });
         s.on("/share/getImages", call -> {
             call.user();
-            // No poster backgrounds are set up on this server.
-            return map("bgImage", new ArrayList<>());
+            return map("bgImage", new ArrayList<>(posters));
         });
         s.on("/share/qrcode/high", call -> base() + "/shop/pic/qrcode?user=" + call.user().id);
         s.on("/pic/qrcode", call -> {
