@@ -63,6 +63,7 @@ public class FinclTest extends FwoCase {
         assertEquals("0.000", text(page, R.id.tvFinclMakeMoneyKyye));
         assertEquals("3.50~7.00", text(page, R.id.tvFinclMakeMoneyNhll));
 
+        assertEquals("立即提现", text(page, R.id.tvFinclMakeMoneyWithdrawals));
         page.findViewById(R.id.tvFinclMakeMoneyWithdrawals).performClick();
         assertEquals(WithdrawalsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -134,17 +135,19 @@ public class FinclTest extends FwoCase {
     public void availableBalanceAndWithdrawalsAfterAWithdrawal() throws Exception {
         openMakeMoney();
         Users.User user = server().users.byPhone("13800138000");
-        server().api(WelfareApi.class).addSign(user, 0);
+        server().api(MineApi.class).credit(user, 30, "签到奖励");
         user.alipay = "zhangsan@example.com";
         user.fullname = "张三";
-        server().api(MineApi.class).withdraw(user, "0.06");
+        server().api(MineApi.class).withdraw(user, "20");
         FinclIncomeDetailActivity detail = openDetail(R.id.llFinclMakeMoneyKyye);
         View tab = detailTab(detail, 2, 2);
-        assertEquals("0.040", text(tab, R.id.tvHeadIncomeDetailMoney));
-        assertEquals("提现", text(row((RecyclerView) tab.findViewById(R.id.xrvZgand), 0), R.id.tvIncomeDetailChildName));
-        View row = row((RecyclerView) tab.findViewById(R.id.xrvZgand), 1);
+        assertEquals("10.000", text(tab, R.id.tvHeadIncomeDetailMoney));
+        View row = row((RecyclerView) tab.findViewById(R.id.xrvZgand), 0);
+        assertEquals("提现", text(row, R.id.tvIncomeDetailChildName));
+        assertEquals("-20.000000", text(row, R.id.tvIncomeDetailChildMoney));
+        row = row((RecyclerView) tab.findViewById(R.id.xrvZgand), 1);
         assertEquals("签到奖励", text(row, R.id.tvIncomeDetailChildName));
-        assertEquals("+0.100000", text(row, R.id.tvIncomeDetailChildMoney));
+        assertEquals("+30.000000", text(row, R.id.tvIncomeDetailChildMoney));
         tab.findViewById(R.id.tvHeadIncomeDetailWithdrawals).performClick();
         assertEquals(WithdrawalsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
@@ -155,6 +158,6 @@ public class FinclTest extends FwoCase {
         assertEquals("累计提现(元)", text(withdrawals, R.id.tvHeadIncomeDetailTitle));
         row = row((RecyclerView) withdrawals.findViewById(R.id.xrvZgand), 0);
         assertEquals("张三提现", text(row, R.id.tvIncomeDetailChildName));
-        assertEquals("0.06", text(row, R.id.tvIncomeDetailChildMoney));
+        assertEquals("20.00", text(row, R.id.tvIncomeDetailChildMoney));
     }
 }

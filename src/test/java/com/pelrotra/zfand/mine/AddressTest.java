@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.base.App;
@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 
@@ -48,26 +50,25 @@ public class AddressTest extends MineTestCase {
         type(add, R.id.etAcctAddressConsignee, "张三");
         type(add, R.id.etAcctAddressPhone, "13912345678");
         type(add, R.id.etAcctAddressDetailed, "长安街1号");
-        tap(add, R.id.tvAcctAddressRegional);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog();
-        clickText("确定");
-        assertEquals("北京市 北京市 东城区", text(add, R.id.tvAcctAddressRegional));
+        pickRegion(add, "湖南省", "长沙市", "岳麓区");
+        assertEquals("湖南省 长沙市 岳麓区", text(add, R.id.tvAcctAddressRegional));
         tap(add, R.id.tvAcctAddressSave);
         waitFor(add::isFinishing);
         Users.Address saved = user.addresses.get(0);
-        assertEquals(Arrays.asList("北京市", "北京市", "东城区"), Arrays.asList(saved.province, saved.city, saved.county));
+        assertEquals(Arrays.asList("湖南省", "长沙市", "岳麓区"), Arrays.asList(saved.province, saved.city, saved.county));
 
         controller.pause().resume();
         waitFor(() -> texts(list(page), R.id.tvItemAcctAddress).size() == 1);
-        assertEquals("北京市 北京市 东城区  长安街1号", texts(list(page), R.id.tvItemAcctAddress).get(0));
+        assertEquals("湖南省 长沙市 岳麓区  长安街1号", texts(list(page), R.id.tvItemAcctAddress).get(0));
         rows(list(page), R.id.tvItemAcctAddressEdit).get(0).performClick();
         AddAddressActivity edit = opened(AddAddressActivity.class);
         assertEquals("张三", text(edit, R.id.etAcctAddressConsignee));
         type(edit, R.id.etAcctAddressDetailed, "长安街2号");
+        pickRegion(edit, "天津市");
         tap(edit, R.id.tvAcctAddressSave);
         waitFor(edit::isFinishing);
         assertEquals("长安街2号", user.addresses.get(0).address);
+        assertEquals(Arrays.asList("天津市", "市辖区", "和平区"), Arrays.asList(saved.province, saved.city, saved.county));
         assertEquals(1, user.addresses.size());
 
         controller.pause().resume();
@@ -76,6 +77,22 @@ public class AddressTest extends MineTestCase {
         dialogTap(R.id.tvLoginOutConfirm);
         waitFor(user.addresses::isEmpty);
         waitFor(() -> page.findViewById(R.id.mEmptyLayoutView).getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens the region picker, turns its first columns to the names given and confirms. */
+    private static void pickRegion(AddAddressActivity page, String... names) {
+        tap(page, R.id.tvAcctAddressRegional);
+        android.view.ViewGroup columns = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        columns = (android.view.ViewGroup) columns.getChildAt(columns.getChildCount() - 1);
+        for (int i = 0; i < names.length; i++) {
+            NumberPicker column = (NumberPicker) columns.getChildAt(i);
+            // As a turn of the wheel: the picker tells its listener, and the next column follows.
+            ReflectionHelpers.callInstanceMethod(column, "setValueInternal",
+                    ClassParameter.from(int.class, Arrays.asList(column.getDisplayedValues()).indexOf(names[i])),
+                    ClassParameter.from(boolean.class, true));
+        }
+        clickText("确定");
     }
 
     /** Taps the text view of the last dialog that shows this text. */

@@ -42,6 +42,7 @@ public class MineTabTest extends MineTestCase {
         assertEquals(1, ((ViewPager) records.findViewById(R.id.vpIncomeDetail)).getCurrentItem());
         tap(main, R.id.ivMineSetting);
         assertStarted(UserInfoActivity.class);
+        assertEquals("提现", text(main, R.id.tvMineWithdrawals));
         tap(main, R.id.tvMineWithdrawals);
         assertStarted(WithdrawalsActivity.class);
         tap(main, R.id.ivMinePartnerImage);

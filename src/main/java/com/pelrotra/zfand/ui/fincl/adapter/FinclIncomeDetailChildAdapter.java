@@ -93,7 +93,10 @@ public class FinclIncomeDetailChildAdapter extends RecyclerView.Adapter<FinclInc
                     }
                 } else if ("累计收益".equals(type) || "可用余额".equals(type)) {
                     //显示六位数目
-                    if (!TextUtils.isEmpty(result.getIncome())) {
+                    // A withdrawal on the balance tab shows its outlay, as given.
+                    if ("可用余额".equals(type) && !TextUtils.isEmpty(result.getOutlay()) && !"0".equals(result.getOutlay())) {
+                        holder.tvIncomeDetailChildMoney.setText(TextNumUtils.formatText(result.getOutlay(), 6));
+                    } else if (!TextUtils.isEmpty(result.getIncome())) {
                         StringBuffer income = new StringBuffer();
                         income.append("+");
                         // Income is formatted to six decimals here, matching the "+0.000000"
