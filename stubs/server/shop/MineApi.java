@@ -11,6 +11,9 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -48,6 +51,8 @@ public class MineApi implements ShopServer.Api {
     private final Map<String, List<Map<String, Object>>> cards = new ConcurrentHashMap<>();
     /** Shared luck red envelopes by order: "platform:orderId" to the share link. */
     public final Map<String, String> psqhbLinks = new ConcurrentHashMap<>();
+    /** Partners opened and fan commissions, as marquee lines, newest first. */
+    private final List<String> events = new CopyOnWriteArrayList<>();
     /** Links of the invitation posters' backgrounds; none are set up until someone adds one. */
     public final List<String> posters = new CopyOnWriteArrayList<>();
     /** Feedback texts, as sent. */
@@ -317,10 +322,7 @@ public class MineApi implements ShopServer.Api {
             "自购商品享受更高返利", "粉丝下单获得提成", "邀请合伙人获得奖励", "专属客服一对一服务");
 
     private void registerVip(ShopServer s) {
-        s.on("/vip/toOpen", call -> {
-            call.user();
-            return map("vip", 0, "news", news(), "vipPower", VIP_POWER, "giftBag", GIFT_BAGS);
-        });
+        s.on("/vip/toOpen", call -> map("vip", call.user().vip, "news", news(), "vipPower", VIP_POWER, "giftBag", GIFT_BAGS));
         s.on("/vip/index", call -> {
             Users.User user = call.user();
             Map<String, Object> index = map("vip", user.vip, "user", userData(user), "contact", "zfand_kefu",
@@ -343,11 +345,25 @@ public class MineApi implements ShopServer.Api {
             index.put("allIncome", money(sum(user, null)));
             index.put("fansSave", money(commission(user)));
             index.put("vipFansMoney", money(sum(user, "邀请奖励")));
-            for (String field : new String[]{"selfSave", "shareSave", "validFansMoney", "unsettleOwnFee"}) {
-                index.put(field, "0.00");
+            // No call of the server credits a share subsidy or a valid fan's reward: each is the sum over none.
+            index.put("shareSave", money(sum(user, "分享补贴")));
+            index.put("validFansMoney", money(sum(user, "有效粉丝奖励")));
+            // Own orders: a settled one's rebate is saved, an unsettled one's is expected; failed ones count for nothing.
+            double saved = 0;
+            double expected = 0;
+            int thisMonth = 0;
+            int unsettled = 0;
+            for (WelfareApi.Order order : ordersOf(user)) {
+                saved += "1".equals(order.zfStatus) ? order.rebate() : 0;
+                expected += "0".equals(order.zfStatus) ? order.rebate() : 0;
+                unsettled += "0".equals(order.zfStatus) ? 1 : 0;
+                thisMonth += !"2".equals(order.zfStatus) && YearMonth.now().equals(
+                        YearMonth.from(Instant.ofEpochMilli(WelfareApi.time(order)).atZone(ZoneId.systemDefault()))) ? 1 : 0;
             }
-            index.put("orderCount", "0");
-            index.put("unsettleOrderCount", "0");
+            index.put("selfSave", money(saved));
+            index.put("unsettleOwnFee", money(expected));
+            index.put("orderCount", String.valueOf(thisMonth));
+            index.put("unsettleOrderCount", String.valueOf(unsettled));
             return index;
         });
         s.on("/vip/open", call -> {
@@ -407,6 +423,7 @@ public class MineApi implements ShopServer.Api {
         VipOrder order = vipOrders.get(prepayId);
         order.paid = true;
         order.user.vip = 1;
+        events.add(0, named(order.user) + " 开通了合伙人");
         String inviter = referrers.get(order.user.id);
         if (inviter != null) {
             credit(server.users.byId(inviter), 50, "邀请奖励");
@@ -432,8 +449,14 @@ public class MineApi implements ShopServer.Api {
         public boolean paid;
     }
 
-    private static List<String> news() {
-        return Arrays.asList("用户138****8000 开通了合伙人", "用户139****1234 获得粉丝提成 12.50元");
+    /** The marquee: the newest events of partners opened and fan commissions. */
+    private List<String> news() {
+        return new ArrayList<>(events.subList(0, Math.min(events.size(), 10)));
+    }
+
+    /** The user as the marquee names one: by the phone with its middle masked, else by the nickname. */
+    private static String named(Users.User user) {
+        return user.phone.isEmpty() ? user.nickname : "用户" + user.phone.substring(0, 3) + "****" + user.phone.substring(7);
     }
 
     // ---------------------------------------------------------------- balance, records, withdrawals
@@ -528,6 +551,7 @@ public class MineApi implements ShopServer.Api {
     public void commission(Users.User user, Users.User fan, double money) {
         credit(user, money, "粉丝提成");
         recordsOf(user).get(0).put("fan", fan.id);
+        events.add(0, named(user) + " 获得粉丝提成 " + money(money) + "元");
     }
 
     // ---------------------------------------------------------------- red envelopes
@@ -571,11 +595,36 @@ public class MineApi implements ShopServer.Api {
         });
         s.on("/psqhb/send", call -> {
             Users.User user = call.user();
-            String key = call.require("platform") + ":" + call.require("orderId");
-            String url = psqhbLinks.computeIfAbsent(key, k -> base() + "/shop/psqhb?id=" + UUID.randomUUID().toString().replace("-", ""));
+            String platform = call.require("platform");
+            String orderId = call.require("orderId");
+            String[] figures = psqhb(user, platform, orderId);
+            String url = psqhbLinks.computeIfAbsent(platform + ":" + orderId, k -> base() + "/shop/psqhb?id=" + UUID.randomUUID().toString().replace("-", ""));
             return map("url", url, "psqhb", map("title", user.nickname + "发了一个拼手气红包",
-                    "text", "快来拼手气，领取购物红包", "money", "10.00", "count", "5", "type", 0, "ids", ""));
+                    "text", "快来拼手气，领取购物红包", "money", figures[0], "count", figures[1], "type", 0, "ids", ""));
         });
+    }
+
+    /**
+     * Money and count of the red envelope of the user's order: its rebate (an own-shop order's own
+     * fees), in one share a piece of goods (a platform order is one piece).
+     */
+    private String[] psqhb(Users.User user, String platform, String orderId) throws ShopServer.Fail {
+        if ("4".equals(platform)) {
+            ShkApi.Order order = server.api(ShkApi.class).order(orderId);
+            if (order != null && user.id.equals(order.userId)) {
+                int pieces = 0;
+                for (ShkApi.OrderItem item : order.items) {
+                    pieces += Integer.parseInt(item.itemNum);
+                }
+                return new String[]{money(server.api(ShkApi.class).ownFee(order).doubleValue()), String.valueOf(pieces)};
+            }
+        } else {
+            WelfareApi.Order order = server.api(WelfareApi.class).order(orderId);
+            if (order != null && platform.equals(order.platform) && user.id.equals(order.userId)) {
+                return new String[]{money(order.rebate()), "1"};
+            }
+        }
+        throw new ShopServer.Fail(1, "订单不存在");
     }
 
     /** The user's red envelopes not yet received; a new user first gets the new-user envelope. */
@@ -627,7 +676,16 @@ public class MineApi implements ShopServer.Api {
     private Map<String, Object> userData(Users.User user) {
         return map("id", user.id, "nickname", user.nickname, "photo", user.avatar, "phone", user.phone,
                 "alipay", user.alipay, "fullname", user.fullname, "vip", user.vip,
-                "isValid", user.phone.isEmpty() ? 0 : 1, "money", commission(user), "orderCount", 0);
+                "isValid", user.phone.isEmpty() ? 0 : 1, "money", commission(user), "orderCount", ordersOf(user).size());
+    }
+
+    /** The user's orders on the three platforms, as WelfareApi keeps them. */
+    private List<WelfareApi.Order> ordersOf(Users.User user) {
+        List<WelfareApi.Order> orders = new ArrayList<>();
+        for (String platform : new String[]{WelfareApi.TBK, WelfareApi.JTK, WelfareApi.DDK}) {
+            orders.addAll(server.api(WelfareApi.class).orders(user, platform));
+        }
+        return orders;
     }
 
     /** A mobile number parameter: 11 digits starting with 1. */

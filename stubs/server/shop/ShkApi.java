@@ -292,6 +292,15 @@ public class ShkApi implements ShopServer.Api {
         return null;
     }
 
+    /** What the buyer of the order saves: each line's own fee times its number. */
+    public synchronized BigDecimal ownFee(Order order) throws ShopServer.Fail {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (OrderItem line : order.items) {
+            sum = sum.add(sku(itemOfSku(line.itemId), line.itemId).ownFee.multiply(new BigDecimal(line.itemNum)));
+        }
+        return sum;
+    }
+
     public Exhibit exhibit(String id) {
         for (Exhibit exhibit : exhibits) {
             if (exhibit.id.equals(id)) {

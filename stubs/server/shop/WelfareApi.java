@@ -61,6 +61,11 @@ public class WelfareApi implements ShopServer.Api {
         public int hasPsqhb = 0;
         transient String userId;
         transient boolean deleted;
+
+        /** What the order brings its buyer back: a Taobao order's deposit, else its income. */
+        public double rebate() {
+            return TBK.equals(platform) ? deposit : Double.parseDouble(income);
+        }
     }
 
     /** One day's sign-in of a user. */
@@ -223,7 +228,7 @@ public class WelfareApi implements ShopServer.Api {
         return list;
     }
 
-    private static long time(Order order) {
+    static long time(Order order) {
         return Math.max(order.gmtCreate, Math.max(order.orderTime, order.orderCreateTime));
     }
 

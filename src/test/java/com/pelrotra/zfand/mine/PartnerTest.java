@@ -34,6 +34,7 @@ import java.util.Arrays;
 
 import shop.MineApi;
 import shop.Users;
+import shop.WelfareApi;
 
 public class PartnerTest extends MineTestCase {
 
@@ -93,7 +94,7 @@ public class PartnerTest extends MineTestCase {
     }
 
     @Test
-    public void partnerSeesStatsAndFansTeam() {
+    public void partnerSeesStatsAndFansTeam() throws Exception {
         Users.User user = signIn();
         user.vip = 1;
         Users.User fan = server().users.create();
@@ -101,17 +102,31 @@ public class PartnerTest extends MineTestCase {
         mine().invite(fan, user);
         mine().invite(fanOfFan, fan);
         mine().commission(user, fan, 12.5);
+        WelfareApi orders = server().api(WelfareApi.class);
+        orders.addOrder(user, WelfareApi.TBK, "淘宝连衣裙", 99, "1");
+        orders.addOrder(user, WelfareApi.JTK, "京东耳机", 199, "0");
+        orders.addOrder(fan, WelfareApi.DDK, "拼多多纸巾", 29, "0");
+        user.alipay = "zhangsan@example.com";
+        mine().withdraw(user, "10");
 
         PartnerActivity partner = start(PartnerActivity.class, new Intent());
         RecyclerView members = partner.findViewById(R.id.rvPartner);
         waitFor(() -> members.getVisibility() == View.VISIBLE);
         assertEquals("1", texts(members, R.id.tvPartnerDirectFans).get(0));
         assertEquals("1", texts(members, R.id.tvPartnerIndirectFans).get(0));
+        // Own orders: the settled one's rebate saved, the other's expected; both of this month.
+        assertEquals("¥9.90", texts(members, R.id.tvPartnerZGYS).get(0));
+        assertEquals("¥19.90", texts(members, R.id.tvPartnerOrderEstimate).get(0));
+        assertEquals("1", texts(members, R.id.tvPartnerOrderNumber).get(0));
+        assertEquals("本月预估订单 2 单", texts(members, R.id.tvPartnerOrderCount).get(0));
+        TextSwitcher news = (TextSwitcher) rows(members, R.id.tvPartnerNotice).get(0);
+        assertEquals("用户138****8000 获得粉丝提成 12.50元", ((TextView) news.getCurrentView()).getText().toString());
         rows(members, R.id.tvPartnerQueryDetail).get(0).performClick();
         FansTeamActivity team = opened(FansTeamActivity.class);
         waitFor(() -> text(team, R.id.tvFansRoyaltyIncome).startsWith("12.5"));
         waitFor(() -> texts(fansTab(team, 0), R.id.tvFansNicName).equals(Arrays.asList(fan.nickname)));
         assertEquals(Arrays.asList("¥12.50"), texts(fansTab(team, 0), R.id.tvFansOrderPrice));
+        assertEquals(Arrays.asList("1"), texts(fansTab(team, 0), R.id.tvFansOrderNumber));
         waitFor(() -> texts(fansTab(team, 1), R.id.tvFansNicName).equals(Arrays.asList(fanOfFan.nickname)));
         tap(team, R.id.ivTitleRightImage);
         assertTrue(((DialogFragment) team.getFragmentManager().findFragmentByTag("FansRuleDialogFragment")).getDialog().isShowing());
@@ -123,14 +138,14 @@ public class PartnerTest extends MineTestCase {
 
     @Test
     public void openUpPageByRouteShowsNewsAndGiftBags() {
-        signIn();
+        mine().commission(signIn(), server().users.create(), 12.5);
         FeedbackActivity any = start(FeedbackActivity.class, new Intent());
         any.toRouteActivity("/app/mine/vip_open_up");
         PartnerOpenUpActivity page = opened(PartnerOpenUpActivity.class);
         RecyclerView gifts = page.findViewById(R.id.rvPartnerGiftPackage);
         waitFor(() -> gifts.getAdapter().getItemCount() == 2);
         TextSwitcher notice = page.findViewById(R.id.tvPartnerNotice);
-        assertEquals("用户138****8000 开通了合伙人", ((TextView) notice.getCurrentView()).getText().toString());
+        assertEquals("用户138****8000 获得粉丝提成 12.50元", ((TextView) notice.getCurrentView()).getText().toString());
         assertEquals("自购商品享受更高返利", text(page, R.id.tvPartnerAutocracyDescribe));
         tap(page, R.id.tvOpenUp);
         PartnerBuyActivity buy = opened(PartnerBuyActivity.class);

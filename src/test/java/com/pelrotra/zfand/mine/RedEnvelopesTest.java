@@ -2,10 +2,14 @@ package com.pelrotra.zfand.mine;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.beans.RedEnvelopesBean;
 import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.mine.activity.UserInfoActivity;
 import com.pelrotra.zfand.ui.mine.fragment.MineFragment;
@@ -14,8 +18,15 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+
+import shop.ShkApi;
 import shop.Users;
+import shop.WelfareApi;
 
 public class RedEnvelopesTest extends MineTestCase {
 
@@ -48,23 +59,33 @@ public class RedEnvelopesTest extends MineTestCase {
     @Test
     public void orderRedEnvelopeIsSharedToWeChatFriends() throws Exception {
         installWeChat();
-        signIn();
+        Users.User user = signIn();
+        WelfareApi.Order dress = server().api(WelfareApi.class).addOrder(user, WelfareApi.TBK, "淘宝连衣裙", 99, "1");
+        ShkApi.Sku sku = server().api(ShkApi.class).items().get(0).skus.get(0);
+        ShkApi.Order shkOrder = server().api(ShkApi.class).placeOrder(user, new Users.Address(), sku.itemId, 2);
         MainActivity main = start(MainActivity.class, new Intent());
         tap(main, R.id.rbtMy);
-        // The order lists open it through BaseFragment.openRedEnvelopes for an order with hasPsqhb 1.
+        // Each envelope carries its own order's rebate (an own-shop order's own fees), a share a piece.
+        assertEquals(Arrays.asList("9.90", "1"), envelope(main, dress.id, "1"));
+        dialogTap(R.id.ivFightRedEnvelopes);
+        SendMessageToWX.Req req = new SendMessageToWX.Req(nextStarted().getExtras());
+        assertEquals(WxShareUtils.WX_FIG, req.scene);
+        assertEquals(mine().psqhbLinks.get("1:" + dress.id), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        dialogTap(R.id.ivFightRedEnvelopesClose);
+        assertEquals(Arrays.asList(sku.ownFee.multiply(new BigDecimal(2)).toPlainString(), "2"), envelope(main, shkOrder.id, "4"));
+    }
+
+    /** Opens the envelope of the order, as the order lists do for one with hasPsqhb 1: its money and count, once they arrived. */
+    private List<String> envelope(MainActivity main, String orderId, String platform) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof MineFragment) {
-                ((MineFragment) page).openRedEnvelopes(1, "TB1001", "1");
+                ((MineFragment) page).openRedEnvelopes(1, orderId, platform);
             }
         }
-        // A tap before the server's link arrived shares nothing.
-        Intent[] toWeChat = new Intent[1];
-        waitFor(() -> {
-            dialogTap(R.id.ivFightRedEnvelopes);
-            return (toWeChat[0] = nextStarted()) != null;
-        });
-        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat[0].getExtras());
-        assertEquals(WxShareUtils.WX_FIG, req.scene);
-        assertEquals(mine().psqhbLinks.get("1:TB1001"), ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment dialog = main.getFragmentManager().findFragmentByTag("FightRedEnvelopesDialogFragment");
+        waitFor(() -> ReflectionHelpers.getField(dialog, "result") != null);
+        RedEnvelopesBean.RedEnvelopesData data = ReflectionHelpers.<RedEnvelopesBean>getField(dialog, "result").getPsqhb();
+        return Arrays.asList(data.getMoney(), data.getCount());
     }
 }
