@@ -231,7 +231,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(String o) {
-
+                        ToastUtils.show(o);
                     }
 
                     @Override
@@ -249,8 +249,14 @@ public class ConfirmOrderActivity extends BaseActivity {
         if (ClickFilterUtils.filter()) {
             return;
         }
+        // If the order data has not loaded yet, the order details are requested again and
+        // nothing is submitted.
+        if (TextUtils.isEmpty(itemList)) {
+            confirmOrder(getIntent().getStringExtra(GOODS_ORDER_JSON));
+            return;
+        }
         // Sends the park, address and item fields saved by setConfirmOrderGoodsData and
-        // isAddressExist; if the order data has not loaded yet they are still empty strings.
+        // isAddressExist.
         mShkModel.payOrder(ApiConstants.shk_payOrder,
                 exhibitionParkId,
                 exhibitionParkName,
