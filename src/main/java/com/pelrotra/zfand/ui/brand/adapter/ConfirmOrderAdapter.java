@@ -63,9 +63,8 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter<ConfirmOrderAdapte
 
             String sum = mContext.getResources().getString(R.string.module_brand_confirmation_order_sum);
             // The resource string must contain the literal tokens "count" and "sumPrice"; a token
-            // missing from a translation leaves that value out. This line calls size() before the
-            // null check below, so a null item list fails here first.
-            sum = sum.replace("count", String.valueOf(result.getItemList().size())).replace("sumPrice", "¥" + TextNumUtils.formatText(result.getExhibitionMoneySum()));
+            // missing from a translation leaves that value out. A null item list counts as zero.
+            sum = sum.replace("count", String.valueOf(result.getItemList() != null ? result.getItemList().size() : 0)).replace("sumPrice", "¥" + TextNumUtils.formatText(result.getExhibitionMoneySum()));
             // Parsed as HTML, so markup in the resource string is rendered as styling.
             holder.tvConfirmOrderGroupSum.setText(Html.fromHtml(sum));
 
