@@ -19,7 +19,9 @@ import com.pelrotra.zfand.beans.ShkOrderBean;
 import com.pelrotra.zfand.ui.brand.activity.OrderDetailActivity;
 import com.pelrotra.zfand.widget.CountDownView;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -36,10 +38,14 @@ public class ShkOrderAdapter extends RecyclerView.Adapter<ShkOrderAdapter.ViewHo
     private List<ShkOrderBean> mData;
     private Context mContext;
     /**
-     * Holds only the countdown of the most recently bound row, so the pause, start and destroy
-     * calls below reach that single view.
+     * Holds the countdown of the most recently bound row.
      */
     private CountDownView mCountDownView;
+    /**
+     * Countdown views of bound rows that currently run a pay countdown; the pause, start and
+     * destroy calls below reach each of them.
+     */
+    private final Set<CountDownView> mCountDownViews = Collections.newSetFromMap(new WeakHashMap<CountDownView, Boolean>());
     private OnShkOrderListener onShkOrderListener;
 
     public ShkOrderAdapter(Context mContext) {
@@ -69,6 +75,9 @@ public class ShkOrderAdapter extends RecyclerView.Adapter<ShkOrderAdapter.ViewHo
         if (result == null) return;
         holder.tvOrderShkName.setText(result.getExhibitionParkName());
         holder.tvOrderShkSum.setText("合计¥" + result.getTotalPrice());
+        if (mCountDownViews.remove(holder.cdvOrderShkPayCountDown)) {
+            holder.cdvOrderShkPayCountDown.pauseCountDown();
+        }
         // Compares strings, so a null status throws here. Every branch sets the visibility of all
         // buttons, which a recycled row needs to drop the previous order's state.
         switch (result.getStatus()) {
@@ -81,6 +90,7 @@ public class ShkOrderAdapter extends RecyclerView.Adapter<ShkOrderAdapter.ViewHo
                 holder.tvOrderShkPay.setVisibility(View.VISIBLE);
                 holder.tvOrderShkPayState.setText(mContext.getResources().getString(R.string.module_brand_payment_of_surplus));
                 holder.cdvOrderShkPayCountDown.setVisibility(View.VISIBLE);
+                mCountDownViews.add(holder.cdvOrderShkPayCountDown);
                 setCountDown(result.getTimeOut(), holder.cdvOrderShkPayCountDown, holder.tvOrderShkPayState);
                 break;
             case "2":
@@ -127,7 +137,7 @@ public class ShkOrderAdapter extends RecyclerView.Adapter<ShkOrderAdapter.ViewHo
             mShkOrderChildAdapter.setData(result.getItems());
             holder.tvOrderShkCount.setText("共" + result.getItems().size() + "件商品");
         }
-        // Overwritten on every bind, so rows bound earlier lose their handle here.
+        // Overwritten on every bind; the countdown controls below use mCountDownViews.
         mCountDownView = holder.cdvOrderShkPayCountDown;
         mCountDownView.setTag(result);
         // Values 1 and 2 pick different images; any other value hides the badge, but its click
@@ -188,15 +198,15 @@ public class ShkOrderAdapter extends RecyclerView.Adapter<ShkOrderAdapter.ViewHo
     }
 
     public void destoryCountDownView() {
-        if (mCountDownView != null) mCountDownView.destoryCountDownView();
+        for (CountDownView view : mCountDownViews) view.destoryCountDownView();
     }
 
     public void pauseCountDown() {
-        if (mCountDownView != null) mCountDownView.pauseCountDown();
+        for (CountDownView view : mCountDownViews) view.pauseCountDown();
     }
 
     public void startCountDown() {
-        if (mCountDownView != null) mCountDownView.startCountDown();
+        for (CountDownView view : mCountDownViews) view.startCountDown();
     }
 
     /**
@@ -230,8 +240,8 @@ public class ShkOrderAdapter extends RecyclerView.Adapter<ShkOrderAdapter.ViewHo
                 .setCountDownEndListener(new CountDownView.CountDownEndListener() {
                     @Override
                     public void onCountDownEnd() {
-                        // Rewrites the state text of the view given at bind, which a recycled row
-                        // may by then show for another order.
+                        // Rewrites the state text of the view given at bind; rebinding the row
+                        // pauses or restarts this timer.
                         tvPayState.setText("支付超时");
                     }
                 });
