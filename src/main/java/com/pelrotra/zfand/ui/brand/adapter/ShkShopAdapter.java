@@ -20,7 +20,9 @@ import com.pelrotra.zfand.utils.glide.GlideLoadImageUtils;
 import com.pelrotra.zfand.widget.CountDownView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -42,10 +44,11 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int displayPosition = -1;
 
     /**
-     * Only the most recently bound row's timer is kept, so the pause, start and destroy methods
-     * act on that one view alone.
+     * The most recently bound row's timer. Every bound row's timer is also kept weakly in
+     * mCountDownViews, so the pause, start and destroy methods act on all of them.
      */
     private CountDownView mCountDownView;
+    private Set<CountDownView> mCountDownViews = Collections.newSetFromMap(new WeakHashMap<CountDownView, Boolean>());
 
     /**
      * @param displayPosition tab位置
@@ -84,11 +87,13 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // gets it twice.
         String itemPic1 = ConstantsUtils.PICPREFIX + result.getIconImageUrl();
         GlideLoadImageUtils.displayImage(holder.ivShkShopImage1, itemPic1, 0);
-        // With no homepage image the second image view is left alone and may still show a recycled
-        // row's picture.
+        // With no homepage image the second image view is cleared so a recycled row's picture
+        // does not remain.
         if (result.getHomepageImageUrl() != null && result.getHomepageImageUrl().size() > 0) {
             String itemPic2 = ConstantsUtils.PICPREFIX + result.getHomepageImageUrl().get(0);
             GlideLoadImageUtils.displayImage(holder.ivShkShopImage2, itemPic2, 0);
+        } else {
+            holder.ivShkShopImage2.setImageDrawable(null);
         }
 
         holder.tvShkShopTitle.setText(result.getExhibitionParkName());
@@ -124,6 +129,7 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         mCountDownView = holder.cdvShkShopCountDown;
+        mCountDownViews.add(mCountDownView);
         mCountDownView.setTag(result);
         String timeText;
         if (isBegin) {
@@ -159,8 +165,8 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 销毁定时器
      */
     public void destoryCountDownView() {
-        if (mCountDownView != null) {
-            mCountDownView.destoryCountDownView();
+        for (CountDownView view : mCountDownViews) {
+            view.destoryCountDownView();
         }
     }
 
@@ -168,8 +174,8 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 暂停定时器
      */
     public void pauseCountDown() {
-        if (mCountDownView != null) {
-            mCountDownView.pauseCountDown();
+        for (CountDownView view : mCountDownViews) {
+            view.pauseCountDown();
         }
     }
 
@@ -177,8 +183,8 @@ public class ShkShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 开启定时器
      */
     public void startCountDown() {
-        if (mCountDownView != null) {
-            mCountDownView.startCountDown();
+        for (CountDownView view : mCountDownViews) {
+            view.startCountDown();
         }
     }
 
