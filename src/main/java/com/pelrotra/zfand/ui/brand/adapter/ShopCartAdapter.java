@@ -213,8 +213,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         ShoppingCartBiz.checkItem(result.isChildSelected(), holder.ivChildSelect);
         holder.rlChild.setOnClickListener(listener);
         holder.rlChild.setTag(groupPosition+","+childPosition);
-        // In edit mode the count controls are neither shown nor rebound here, so a recycled row
-        // keeps the visibility it had from its previous bind.
+        // In edit mode the count controls are not rebound here; they are hidden instead.
         if (result.getGmtEnd() > System.currentTimeMillis() || isEdit){
             if (!isEdit){
                 holder.tvChildAdd.setOnClickListener(listener);
@@ -226,6 +225,9 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
                 // Only live goods outside edit mode get count buttons; expired goods always show
                 // the failed label instead.
                 holder.tvChildNum.setVisibility(View.VISIBLE);
+            }else {
+                holder.tvChildAdd.setVisibility(View.INVISIBLE);
+                holder.tvChildReduce.setVisibility(View.INVISIBLE);
             }
 
             holder.ivChildSelect.setVisibility(View.VISIBLE);
