@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
@@ -82,6 +83,16 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public void finishLoadMore() {
         mLoading = false;
+    }
+
+    /** Ends the current load-more; a failed one (success false) may be tried again all the same. */
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
+    }
+
+    /** Loading while a load-more runs, else None. */
+    public RefreshState getState() {
+        return mLoading ? RefreshState.Loading : RefreshState.None;
     }
 
     @Override

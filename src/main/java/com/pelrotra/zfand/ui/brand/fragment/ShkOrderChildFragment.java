@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
@@ -444,6 +445,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
                     mEmptyLayoutView.setVisibility(View.VISIBLE);
                     mEmptyLayoutView.setContent(getString(R.string.module_loading_error));
                     mEmptyLayoutView.setImage(R.mipmap.ic_layout_error);
+                    endFailedLoadMore();
                 }
             });
         }
@@ -458,8 +460,16 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
                     mEmptyLayoutView.setVisibility(View.VISIBLE);
                     mEmptyLayoutView.setContent(getString(R.string.module_network_fail));
                     mEmptyLayoutView.setImage(R.mipmap.ic_layout_no_network);
+                    endFailedLoadMore();
                 }
             });
+        }
+    }
+
+    private void endFailedLoadMore() {
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex -= 1;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
