@@ -48,10 +48,12 @@ public class ShkCartModelImpl implements ShkCartModel {
                 // The code goes to the shared callback before branching, so its common handling
                 // runs for every decoded reply.
                 super.onCode(results.getCode());
-                // Only code 0 reaches the caller here; any other code produces no callback from
-                // this method, unlike the other three.
+                // Code 0 passes the data to onSuccess; any other code hands the server message to
+                // onError, like the other three.
                 if (results.getCode() == 0) {
                     onShkInterface.onSuccess(results.getData());
+                } else {
+                    onShkInterface.onError(results.getMsg());
                 }
             }
 
