@@ -357,6 +357,9 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
         try {
             //关闭刷新
             hideProgressBar();
+            mEmptyLayoutView.setVisibility(View.GONE);
+            ivGoodsDetailShare.setVisibility(View.VISIBLE);
+            flPddDetailBottom.setVisibility(View.VISIBLE);
             //用户权限
             vip = result.getVip();
             //是否收藏
