@@ -563,7 +563,7 @@ public class SearchActivity extends BaseActivity implements OnHomeInterface<List
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Blank or whitespace-only input is ignored. Returning false leaves the key to the view's
         // default handling.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             if (!TextUtils.isEmpty(etSearchContent.getText().toString().trim())) {
                 addHistory(etSearchContent.getText().toString().trim());
