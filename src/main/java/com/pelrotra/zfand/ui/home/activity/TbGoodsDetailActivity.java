@@ -368,11 +368,11 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             tvGoodsDetailTitle.setText(StringUtils.getTitle(this, result.getProduct().getTitle(), R.mipmap.ic_detail_tb_image));
             tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tvGoodsPrice.setText(getString(R.string.module_brand_original_price) + TextNumUtils.formatText(result.getProduct().getPrice()));
-            // Stays 0 unless both the price and the coupon are present. For example, price "99.00"
+            // Stays 0 unless the price is present; an empty coupon counts as 0. For example, price "99.00"
             // and coupon "20" give 79.0, which is then formatted with the currency prefix.
             double voucherMoney = 0;
-            if (!TextUtils.isEmpty(result.getProduct().getPrice()) && !TextUtils.isEmpty(result.getProduct().getCoupon())) {
-                voucherMoney = Double.parseDouble(result.getProduct().getPrice()) - Double.parseDouble(result.getProduct().getCoupon());
+            if (!TextUtils.isEmpty(result.getProduct().getPrice())) {
+                voucherMoney = Double.parseDouble(result.getProduct().getPrice()) - (TextUtils.isEmpty(result.getProduct().getCoupon()) ? 0 : Double.parseDouble(result.getProduct().getCoupon()));
             }
             // The price is drawn at a 35dp absolute size through the span helper, so it does not
             // follow the TextView's own text size.
