@@ -99,6 +99,8 @@ public class HomeStoreAdapter extends RecyclerView.Adapter<HomeStoreAdapter.View
 
                     holder.rvZgandStoreChildList.setLayoutManager(linearLayoutManager);
                     holder.rvZgandStoreChildList.setAdapter(homeStoreChildAdapter);
+                } else {
+                    holder.rvZgandStoreChildList.setAdapter(null);
                 }
 
             }
