@@ -56,8 +56,8 @@ public class PddAlbumAdapter extends RecyclerView.Adapter<PddAlbumAdapter.ViewHo
             if (result == null) {
                 return;
             }
-            // With no picture, neither the image nor its click listener is updated, so a recycled
-            // row can keep the previous album's image and click target.
+            // With no picture, the image and its click listener are cleared, so a recycled
+            // row does not keep the previous album's image and click target.
             if (!TextUtils.isEmpty(result.getPic())) {
                 GlideLoadImageUtils.displayBitmapImage(holder.ivAlbumImage, result.getPic());
                 holder.ivAlbumImage.setOnClickListener(new View.OnClickListener() {
@@ -66,9 +66,13 @@ public class PddAlbumAdapter extends RecyclerView.Adapter<PddAlbumAdapter.ViewHo
                         toPddTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                holder.ivAlbumImage.setImageDrawable(null);
+                holder.ivAlbumImage.setOnClickListener(null);
             }
             RecyclerView ddkRv = holder.rvAlbumChildList;
             if (result.getProducts() != null && result.getProducts().size() > 0) {
+                ddkRv.setVisibility(View.VISIBLE);
                 PddAlbumChildAdapter mPddAlbumChildAdapter;
                 // Layout manager and adapter are set up only the first time this inner list is
                 // seen.
@@ -93,6 +97,8 @@ public class PddAlbumAdapter extends RecyclerView.Adapter<PddAlbumAdapter.ViewHo
                         toPddTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                ddkRv.setVisibility(View.GONE);
             }
         }
     }
