@@ -60,8 +60,8 @@ public class JdAlbumAdapter extends RecyclerView.Adapter<JdAlbumAdapter.ViewHold
             }
             //主题图片
             if (!TextUtils.isEmpty(result.getPic())) {
-                // The click listener is only set when there is a picture, so a recycled row with
-                // no picture keeps the previous album's listener.
+                // The click listener is only set when there is a picture; a row with no picture
+                // has its image and listener cleared below.
                 GlideLoadImageUtils.displayBitmapImage(holder.ivAlbumImage, result.getPic());
                 holder.ivAlbumImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -69,13 +69,16 @@ public class JdAlbumAdapter extends RecyclerView.Adapter<JdAlbumAdapter.ViewHold
                         toJdTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                holder.ivAlbumImage.setImageDrawable(null);
+                holder.ivAlbumImage.setOnClickListener(null);
             }
             RecyclerView jtkRv = holder.rvAlbumChildList;
-            // Albums with no products leave the child list showing the previous album's products.
+            // Albums with no products have the child list's adapter removed.
             if (result.getProducts() != null && result.getProducts().size() > 0) {
                 JdAlbumChildAdapter mJdAlbumChildAdapter;
-                // A recycled row reuses the child adapter and layout manager set up the first time
-                // this RecyclerView was bound.
+                // A recycled row reuses the child adapter and layout manager already set up for
+                // this RecyclerView.
                 if (adapters.get(jtkRv) != null) {
                     mJdAlbumChildAdapter = (JdAlbumChildAdapter) adapters.get(jtkRv);
                 } else {
@@ -99,6 +102,9 @@ public class JdAlbumAdapter extends RecyclerView.Adapter<JdAlbumAdapter.ViewHold
                         toJdTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                adapters.remove(jtkRv);
+                jtkRv.setAdapter(null);
             }
         }
     }
