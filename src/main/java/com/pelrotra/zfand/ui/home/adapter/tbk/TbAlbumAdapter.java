@@ -54,8 +54,8 @@ public class TbAlbumAdapter extends RecyclerView.Adapter<TbAlbumAdapter.ViewHold
 
     /**
      * Only an image with a non-empty pic gets a click listener, and only albums with products
-     * refresh the inner list. A recycled holder can keep the old listener or items when those are
-     * missing.
+     * fill the inner list. When those are missing, the old image, listener and inner list are
+     * cleared.
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -74,6 +74,9 @@ public class TbAlbumAdapter extends RecyclerView.Adapter<TbAlbumAdapter.ViewHold
                         toTbkTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                holder.ivAlbumImage.setImageDrawable(null);
+                holder.ivAlbumImage.setOnClickListener(null);
             }
 
             final RecyclerView tbkRv=holder.rvAlbumChildList;
@@ -108,6 +111,9 @@ public class TbAlbumAdapter extends RecyclerView.Adapter<TbAlbumAdapter.ViewHold
                         toTbkTbAlbumDetail(result.getId());
                     }
                 });
+            } else {
+                adapters.remove(tbkRv);
+                tbkRv.setAdapter(null);
             }
         }
     }
