@@ -3,6 +3,7 @@ package com.pelrotra.zfand.ui.home.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -172,6 +173,12 @@ public class DetailProgressDialogFragment extends DialogFragment {
         if (getFragmentManager() != null) {
             super.dismiss();
         }
+        destroy();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         destroy();
     }
 
