@@ -56,6 +56,7 @@ import com.pelrotra.zfand.widget.MyLoading;
 import com.pelrotra.zfand.widget.NoScrollViewPager;
 import com.pelrotra.zfand.widget.risenumber.RiseNumberTextView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -274,11 +275,11 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
             if (!TextUtils.isEmpty(result.getFincl().getMinAnnual()) && !TextUtils.isEmpty(result.getFincl().getMaxAnnual())) {
                 StringBuffer annual = new StringBuffer();
                 if (result.getFincl().getMinAnnual().equals(result.getFincl().getMaxAnnual())) {
-                    annual.append(Double.parseDouble(result.getFincl().getMinAnnual()) * 100);
+                    annual.append(new BigDecimal(result.getFincl().getMinAnnual()).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString());
                 } else {
-                    annual.append(Double.parseDouble(result.getFincl().getMinAnnual()) * 100);
+                    annual.append(new BigDecimal(result.getFincl().getMinAnnual()).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString());
                     annual.append("~");
-                    annual.append(Double.parseDouble(result.getFincl().getMaxAnnual()) * 100);
+                    annual.append(new BigDecimal(result.getFincl().getMaxAnnual()).multiply(BigDecimal.valueOf(100)).stripTrailingZeros().toPlainString());
                 }
                 tvHomeAnnual.setText(annual.toString());
             }
@@ -464,6 +465,7 @@ public class HomeFragment extends BaseLazyFragment implements OnHomeInterface<Ho
 
     //热门数据
     private void addHotTypeData() {
+        if (mStringList == null) mStringList = new ArrayList<>();
         mStringList.clear();
         mStringList.add("全部");
         mStringList.add("母婴");
