@@ -105,12 +105,14 @@ public class HomeNewPeoplePackageDialogFragment extends DialogFragment {
     }
 
     /**
-     * Writes to the bound view directly, so this is only valid after the dialog has been created
-     * and bound. The field is updated too, so initView reapplies the same state.
+     * Stores the state on the field, and writes it to the bound view once the dialog has been
+     * created and bound. initView applies the stored state when the view is built.
      */
     public void setReceive(boolean isReceive) {
-        rbNewPeoplePackageReceive.setChecked(isReceive);
         this.isReceive = isReceive;
+        if (rbNewPeoplePackageReceive != null) {
+            rbNewPeoplePackageReceive.setChecked(isReceive);
+        }
     }
 
     /**
