@@ -41,6 +41,10 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int pageIndex;
+    /**
+     * Raised on every fresh query; replies to requests from an earlier query are dropped.
+     */
+    private int requestSeq;
     private SearchHotModel mSearchHotModel;
     @BindView(R.id.mEmptyLayoutView)
     EmptyLayoutView mEmptyLayoutView;
@@ -62,15 +66,16 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     private void onRefresh() {
         pageIndex = 1;
-        // No new first-page request is sent while a load is still running, though pageIndex has
-        // already been reset to 1.
-        if (!xrvDataLayout.isLoadData()) {
-            // Resetting the load-more counters lets paging begin again after an earlier
-            // end-of-list.
-            xrvDataLayout.setPreviousTotal(0);
-            xrvDataLayout.setIsnomore(false);
-            getSearchList(search_query, search_sort, pageIndex);
+        // A load still running for an earlier query is ended and its reply is ignored.
+        requestSeq++;
+        if (xrvDataLayout.isLoadData()) {
+            xrvDataLayout.loadMoreComplete();
         }
+        // Resetting the load-more counters lets paging begin again after an earlier
+        // end-of-list.
+        xrvDataLayout.setPreviousTotal(0);
+        xrvDataLayout.setIsnomore(false);
+        getSearchList(search_query, search_sort, pageIndex);
     }
 
     public SearchGoodsResultFragment() {
@@ -231,7 +236,29 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
     private void getSearchList(String query, String sort, int page) {
         // search_p is passed with the query and sort, and also goes to the adapter with each
         // result.
-        mSearchHotModel.getSearchList(ApiConstants.search_list, query, search_p, sort, page, this);
+        final int seq = requestSeq;
+        mSearchHotModel.getSearchList(ApiConstants.search_list, query, search_p, sort, page, new OnHomeInterface<List<SearchResultBean>>() {
+            @Override
+            public void onSuccess(List<SearchResultBean> result) {
+                if (seq == requestSeq) {
+                    SearchGoodsResultFragment.this.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (seq == requestSeq) {
+                    SearchGoodsResultFragment.this.onError(error);
+                }
+            }
+
+            @Override
+            public void onFail() {
+                if (seq == requestSeq) {
+                    SearchGoodsResultFragment.this.onFail();
+                }
+            }
+        });
     }
 
 
