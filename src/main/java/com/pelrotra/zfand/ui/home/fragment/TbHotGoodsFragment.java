@@ -52,6 +52,10 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
     private String hot_cat;
     private String hot_sort;
     private int pageIndex;
+    /**
+     * Raised on every fresh query; replies to requests from an earlier query are dropped.
+     */
+    private int requestSeq;
     @BindView(R.id.rbHotGoodsComprehensive)
     RadioButton rbHotGoodsComprehensive;
     @BindView(R.id.rbHotGoodsSalesVolume)
@@ -84,23 +88,25 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
 
 
     /**
-     * Starts a fresh query from page 1. The request is skipped while the list is already loading,
-     * but the new category, sort and page index are still kept for the next load.
+     * Starts a fresh query from page 1. A load still running for an earlier query is ended and its
+     * reply is ignored.
      */
     public void initHotGoodsData(String hot_cat, String hot_sort) {
         this.hot_cat = hot_cat;
         this.hot_sort = hot_sort;
         pageIndex = 1;
+        requestSeq++;
         LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
         //判断这个加载更多的控件是否正在加载数据
-        if (!rvHotList.isLoadData()) {
-            //重置已加载的总数
-            rvHotList.setPreviousTotal(0);
-            //是否有更多数据
-            rvHotList.setIsnomore(false);
-            getHotGoods(hot_cat, hot_sort, pageIndex);
-            LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
+        if (rvHotList.isLoadData()) {
+            rvHotList.loadMoreComplete();
         }
+        //重置已加载的总数
+        rvHotList.setPreviousTotal(0);
+        //是否有更多数据
+        rvHotList.setIsnomore(false);
+        getHotGoods(hot_cat, hot_sort, pageIndex);
+        LogUtils.logi(TAG + "cat:" + hot_cat + "sort:" + hot_sort);
     }
 
     /**
@@ -125,19 +131,29 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
      * onFail shows the no-network layout.
      */
     private void getHotGoods(String cat, String sort, int page) {
+        final int seq = requestSeq;
         mTbGoodsModel.getHotGoods(ApiConstants.tbk_hot, cat, sort, page, new OnHomeInterface<List<TbGoodsBean>>() {
             @Override
             public void onSuccess(List<TbGoodsBean> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 setHotGoodsList(result);
             }
 
             @Override
             public void onError(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadError();
             }
 
             @Override
             public void onFail() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadFail();
             }
         });
