@@ -202,11 +202,20 @@ public class TbGoodsModelImpl implements TbGoodsModel {
                     LogUtils.logi(TAG +"请求成功" + results);
                     // The raw body is parsed here rather than by the callback, because the reply
                     // is not wrapped in ResultData.
-                    ShopBean mShopBean  =  new Gson().fromJson(results, ShopBean.class);
+                    ShopBean mShopBean  =  null;
+                    try {
+                        mShopBean  =  new Gson().fromJson(results, ShopBean.class);
+                    } catch (Exception e) {
+                        LogUtils.logi(TAG + "异常了：" +  e.getMessage());
+                    }
                     // The chain data, seller, shopId must all be present. An empty shopId counts
                     // as a busy merchant service.
-                    if (!TextUtils.isEmpty(mShopBean.getData().getSeller().getShopId())) {
-                        onHomeInterface.onSuccess(mShopBean.getData().getSeller().getShopId());
+                    String shopId = null;
+                    if (mShopBean != null && mShopBean.getData() != null && mShopBean.getData().getSeller() != null) {
+                        shopId = mShopBean.getData().getSeller().getShopId();
+                    }
+                    if (!TextUtils.isEmpty(shopId)) {
+                        onHomeInterface.onSuccess(shopId);
                     } else {
                         onHomeInterface.onError("商家接口繁忙");
                     }
