@@ -106,7 +106,10 @@ public class CardPackageActivity extends BaseActivity implements OnMinePublicInt
 
     private void toCardDetail(String card_detail_id) {
         // Adds the id to the same bundle that carried the head and nickname, so the detail screen
-        // receives those extras too; this throws if the screen was opened without extras.
+        // receives those extras too; a new bundle is used if the screen was opened without extras.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         bundle.putString(CardPackageDetailActivity.CARD_DETAIL_KEY,card_detail_id);
         ActivityUtils.startActivity(CardPackageActivity.this,CardPackageDetailActivity.class,bundle,false);
     }
