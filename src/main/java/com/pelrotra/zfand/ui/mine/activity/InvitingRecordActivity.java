@@ -60,6 +60,8 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
      * any higher page appends.
      */
     private int page = 1;
+    private boolean isLoadingMore;
+    private boolean noMoreData;
     private InviteManagerModel mInviteManagerModel;
 
     // 邀请记录
@@ -102,8 +104,12 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
     }
 
     private void toLoadMore() {
-        // The page advances before the request, so a second bottom event while one is pending asks
-        // for the next page again.
+        // The page advances before the request; bottom events are ignored while one is pending or
+        // after the last page.
+        if (isLoadingMore || noMoreData) {
+            return;
+        }
+        isLoadingMore = true;
         page++;
         getInviteDetail(page);
     }
@@ -112,6 +118,8 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 makes setRecordData clear the old rows instead of appending to them.
         page = 1;
+        isLoadingMore = false;
+        noMoreData = false;
         getInviteDetail(page);
     }
 
@@ -136,6 +144,7 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
 
     @Override
     public void onSuccess(InviteManagerBean inviteManagerBean) {
+        isLoadingMore = false;
         try {
             LogUtils.logi(inviteManagerBean + "");
             showProgressBar();
@@ -163,11 +172,19 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
 
     @Override
     public void onError(String error) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
         showProgressBar();
     }
 
     @Override
     public void onFailure() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
         showProgressBar();
     }
 
@@ -195,6 +212,8 @@ public class InvitingRecordActivity extends BaseActivity implements OnMinePublic
         } else {
             // 没有数据加载了
             if (page != 1) {
+                page--;
+                noMoreData = true;
                 tvInvitingRecordLoadMore.setText("没有更多数据了");
             }
         }
