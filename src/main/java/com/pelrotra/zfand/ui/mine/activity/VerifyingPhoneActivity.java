@@ -159,6 +159,9 @@ public class VerifyingPhoneActivity extends BaseActivity implements
     }
 
     private void toPhoneBind() {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         bundle.putString(BindNewPhoneActivity.CURRENT_PHONE, phone);
         bundle.putString(BindNewPhoneActivity.OLD_VCODE, vcodeStr);
         ActivityUtils.startActivity(VerifyingPhoneActivity.this, BindNewPhoneActivity.class, bundle, false);
