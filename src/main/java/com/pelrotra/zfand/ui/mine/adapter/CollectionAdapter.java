@@ -73,9 +73,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                     @Override
                     public boolean onLongClick(View v) {
                         onLongitemLayout(position);
-                        // Returning false leaves the long click unconsumed, so the view may still
-                        // run its own long-click handling after the listener is called.
-                        return false;
+                        // Returning true consumes the long click, so the click listener does not
+                        // also fire on release.
+                        return true;
                     }
                 });
             } else {
@@ -158,6 +158,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                 // = 49.9. Both values must parse as doubles.
                 double voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
                 holder.tvCollectionGoodsVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp)));
+            } else {
+                holder.tvCollectionGoodsVoucherPrice.setText("");
             }
             // This always replaces the price text set above, and the strike-through flag marks it
             // as the price before the coupon.
