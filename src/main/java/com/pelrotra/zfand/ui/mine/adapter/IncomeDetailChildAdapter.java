@@ -95,10 +95,12 @@ public class IncomeDetailChildAdapter extends RecyclerView.Adapter<IncomeDetailC
                     holder.tvIncomeDetailChildMoney.setText("0.00");
                 }
 
-                // With no full name the name view is not reset, so a recycled holder can show the
+                // With no full name the name view is cleared, so a recycled holder does not show the
                 // previous row's name.
                 if (!TextUtils.isEmpty(result.getFullname())) {
                     holder.tvIncomeDetailChildName.setText(result.getFullname() + "提现");
+                } else {
+                    holder.tvIncomeDetailChildName.setText("");
                 }
             }
             holder.tvIncomeDetailChildTime.setText(TimeUtils.formatData(result.getGmtCreate(), TimeUtils.dateFormatYMDHMS));
