@@ -195,6 +195,10 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -212,6 +216,10 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onFailure() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
