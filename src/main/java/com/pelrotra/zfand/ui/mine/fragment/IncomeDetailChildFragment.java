@@ -125,10 +125,9 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
     }
 
     public void onRefresh() {
-        pageIndex = 1;
-        // While the list is already loading, a refresh is ignored and pageIndex is still reset to
-        // 1.
+        // While the list is already loading, a refresh is ignored and pageIndex is left as it is.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             // Resets paging state so load-more triggers again after a full reload.
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);
