@@ -24,8 +24,8 @@ import java.util.Map;
  */
 public class IncomeModelImpl implements IncomeModel {
     /**
-     * Never checks the code and never calls onCode, so an error reply still reaches onSuccess as a
-     * balance.
+     * Checks the code and calls onCode, so an error reply goes to onError with its message rather
+     * than onSuccess.
      */
     @Override
     public void getBalance(String url, final OnMinePublicInterface onMinePublicInterface) {
@@ -34,6 +34,11 @@ public class IncomeModelImpl implements IncomeModel {
             @Override
             public void onSuccess(Response response, ResultData<String> results) {
                 if (results == null) return;
+                super.onCode(results.getCode());
+                if (results.getCode() != 0) {
+                    onMinePublicInterface.onError(results.getMsg());
+                    return;
+                }
                 String balance;
                 // Empty or null data falls back to "0.00", so the UI always gets a string to show.
                 if (!TextUtils.isEmpty(results.getData())) {
