@@ -83,8 +83,11 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
 
             good_sales.append("月销");
 
-            // A missing or non-numeric biz30day throws NumberFormatException and stops the bind.
-            good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+            // A missing or non-numeric biz30day leaves only the label.
+            try {
+                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+            } catch (NumberFormatException e) {
+            }
 
             holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
 
@@ -93,7 +96,7 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
             double voucherMoney;
 
             // With price 19.9 and coupon 5, the text becomes ¥ plus the formatted 14.9. If either
-            // value is empty, the view keeps whatever text it had before.
+            // value is empty, the view is cleared.
             if(!TextUtils.isEmpty(result.getPrice())&&!TextUtils.isEmpty(result.getCoupon())){
 
                 voucherMoney = (Double.parseDouble(result.getPrice())-Double.parseDouble(result.getCoupon()));
@@ -102,6 +105,10 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
                         setText(StringUtils.
                                 getAbsoluteSizeSpan("¥"+TextNumUtils.formatText(String.valueOf(voucherMoney)),
                                         (int) App.getAppResources().getDimension(R.dimen.dimen_20dp)));
+
+            } else {
+
+                holder.tvItemWelfareBurstingVoucherPrice.setText("");
 
             }
 
