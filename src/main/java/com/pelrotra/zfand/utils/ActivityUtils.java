@@ -1,6 +1,7 @@
 package com.pelrotra.zfand.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,7 +37,11 @@ public class ActivityUtils {
      * Opens a link (such as another app's scheme) with whichever app handles it.
      */
     public static void startActivity(Activity activity, String url) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            ExceptionUtils.getInstance().logger(e.getMessage(), "ActivityUtils", new Throwable().getStackTrace()[1].getLineNumber());
+        }
     }
 
     public static void startActivityForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode, boolean isFinish) {
