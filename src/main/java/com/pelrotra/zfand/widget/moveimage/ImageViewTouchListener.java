@@ -35,7 +35,7 @@ public class ImageViewTouchListener implements View.OnTouchListener {
                 downViewX = imageView.getX();
                 downViewY = imageView.getY();
                 isDragging = false;
-                return false;
+                return !v.isClickable() && !v.isLongClickable();
             case MotionEvent.ACTION_MOVE:
                 float dx = event.getRawX() - downRawX;
                 float dy = event.getRawY() - downRawY;
