@@ -114,8 +114,9 @@ public final class TACAnalyticsOptions extends TACServiceOptions {
             // A missing, empty or unreadable meta-data value falls back to "TAC".
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
             if (ai.metaData != null) {
-                // The cast throws if the meta-data value is not a string, for example a number.
-                String channel = (String) ai.metaData.get("com.tencent.tac.channel");
+                // A value that is not a string, for example a number, falls back to the default.
+                Object value = ai.metaData.get("com.tencent.tac.channel");
+                String channel = value instanceof String ? (String) value : null;
                 if (!TextUtils.isEmpty(channel)) {
                     return channel;
                 }
