@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
 
 import shop.ShkApi;
 import shop.Users;
@@ -194,5 +199,39 @@ public class ShkOrderChildFragmentTest extends BrandTestCase {
         View emptyToReceive = ((View) toReceive.getParent().getParent()).findViewById(R.id.mEmptyLayoutView);
         waitFor(() -> emptyToReceive.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aPaidOrderKeepsItsStateWhenItsPayTimeRunsOut() throws Exception {
+        ShkApi.Order order = order("10011");
+        order.timeOut = System.currentTimeMillis() + 20000;
+        openOrders();
+        RecyclerView all = orders(0, 1);
+        shk().payNotified(order.code);
+        pull((SwipeRefreshLayout) all.getParent());
+        waitFor(() -> "待发货".equals(((TextView) row(all, 0).findViewById(R.id.tvOrderShkPayState)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("待发货", ((TextView) row(all, 0).findViewById(R.id.tvOrderShkPayState)).getText().toString());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadLoadsAfterARefresh() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            order(i % 2 == 0 ? "10021" : "10041");
+        }
+        openOrders();
+        RecyclerView all = orders(0, 10);
+        server().on("/shkorder/list", call -> {
+            throw sneaky(new IOException("connection dropped"));
+        });
+        all.scrollToPosition(9);
+        layOut(main.getWindow().getDecorView());
+        waitFor(() -> calls("/shkorder/list", "page=2") > 0 && all.getVisibility() == View.GONE);
+        shk().register(server());
+        pull((SwipeRefreshLayout) all.getParent());
+        waitFor(() -> all.getVisibility() == View.VISIBLE);
+        all.scrollToPosition(9);
+        layOut(main.getWindow().getDecorView());
+        waitFor(() -> all.getAdapter().getItemCount() == 12);
     }
 }
