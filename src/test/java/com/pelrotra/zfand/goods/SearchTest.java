@@ -23,7 +23,13 @@ import com.pelrotra.zfand.ui.home.activity.TbGoodsDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import shop.GoodsApi;
+import shop.ShopServer;
 
 public class SearchTest extends GoodsTestCase {
 
@@ -84,6 +90,41 @@ public class SearchTest extends GoodsTestCase {
 
         tap(hot.getChildAt(0));
         results(search, 1);
+    }
+
+    @Test
+    public void sortTappedWhileTheNextPageLoadsShowsTheNewSort() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            goods().goods("tbk").add(new GoodsApi.Good("tbk", "990" + i, "收音机" + i, "3", 300, 0, 0, 0));
+        }
+        SearchActivity search = open("tbk");
+        type(search, "机");
+        RecyclerView list = results(search, 10);
+        // the second page answers only once the new sort has been asked for
+        Field handlers = ShopServer.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        ShopServer.Handler answer = ((Map<String, ShopServer.Handler>) handlers.get(server())).get("/search");
+        CountDownLatch held = new CountDownLatch(1);
+        server().on("/search", call -> {
+            try {
+                if ("2".equals(call.param("page"))) {
+                    held.await(10, TimeUnit.SECONDS);
+                }
+            } catch (InterruptedException e) {
+                throw sneaky(e);
+            }
+            return answer.handle(call);
+        });
+        scrollToEnd(list);
+        waitFor(() -> calls("/search", "query=机", "page=2") == 1);
+        tap(search.findViewById(R.id.rbSearchPrice));
+        later(100);
+        waitFor(() -> calls("/search", "sort=4", "query=机") == 1);
+        held.countDown();
+        endCalls();
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tvItemWelfareBurstingTitle)).getText().toString().contains("手机支架"));
     }
 
     @Test
