@@ -39,7 +39,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import shop.GoodsApi;
 import shop.Users;
@@ -106,6 +108,22 @@ public class GoodsDetailTest extends GoodsTestCase {
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(MainActivity.MAIN_INDEX_HOME, home.getIntExtra(MainActivity.MAIN_INDEX, 0));
+    }
+
+    @Test
+    public void taobaoGoodWithAnEmptyCouponShowsItsPrice() {
+        GoodsApi.Good good = goods().goods("tbk").get(3);
+        server().on("/tbk/item", call -> {
+            Map<String, Object> product = goods().item(good);
+            product.put("coupon", "");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("product", product);
+            data.put("isCollect", 0);
+            data.put("vip", 0);
+            return data;
+        });
+        View root = open("tbk", good);
+        assertEquals("¥159.00", text(root, R.id.tvGoodsVoucherPrice));
     }
 
     @Test
