@@ -61,12 +61,12 @@ public class TbGoodsDetailLikeAdapter extends RecyclerView.Adapter<TbGoodsDetail
             // the pic as given.
             GlideLoadImageUtils.displayImage(holder.ivTbDetailLikeImage, StringUtils.imageConver(result.getPic()) + ConstantsUtils.PIC_320, 0);
             holder.tvTbDetailLikeTitle.setText(StringUtils.getTitle(holder.tvTbDetailLikeTitle.getContext(), result.getTitle(), R.mipmap.ic_home_tb_image));
-            // The price after coupon stays 0 unless both strings are non-empty. For example, a
-            // price of "25.5" and a coupon of "5" gives 20.5. A non-numeric string throws
-            // NumberFormatException.
+            // The price after coupon stays 0 unless the price is non-empty; an empty coupon counts
+            // as 0. For example, a price of "25.5" and a coupon of "5" gives 20.5. A non-numeric
+            // string throws NumberFormatException.
             double voucherPrice = 0;
-            if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
-                voucherPrice = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+            if (!TextUtils.isEmpty(result.getPrice())) {
+                voucherPrice = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
             }
             // The span size is the dimen_20dp resource converted to whole pixels.
             holder.tvTbDetailLikeVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherPrice)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp),0));
