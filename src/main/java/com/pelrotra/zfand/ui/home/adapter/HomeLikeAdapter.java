@@ -113,11 +113,12 @@ public class HomeLikeAdapter extends RecyclerView.Adapter<HomeLikeAdapter.ViewHo
                 holder.tvAlbumChildVoucherText.setVisibility(View.INVISIBLE);
             }else {
                 holder.tvAlbumChildVoucherText.setVisibility(View.VISIBLE);
-                // Stays 0 unless both price and coupon are present; for example price "19.9" and
-                // coupon "5" give 14.9. Text that is not a number makes parseDouble throw.
+                // Stays 0 unless the price is present; an empty coupon counts as 0. For example
+                // price "19.9" and coupon "5" give 14.9. Text that is not a number makes
+                // parseDouble throw.
                 double voucherMoney = 0.00;
-                if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
-                    voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+                if (!TextUtils.isEmpty(result.getPrice())) {
+                    voucherMoney = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
                 }
 
                 holder.tvTbDetailLikeVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp), 0));
