@@ -200,11 +200,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // between platforms.
                 holder.tvAlbumChildVoucherText.setVisibility(View.VISIBLE);
                 double voucherPrice = 0;
-                // If either price or coupon is empty the shown price stays 0; a non-numeric value
-                // throws NumberFormatException.
-                if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
+                // If the price is empty the shown price stays 0, and an empty coupon counts as 0;
+                // a non-numeric value throws NumberFormatException.
+                if (!TextUtils.isEmpty(result.getPrice())) {
                     // Example: price "29.9" and coupon "10" give 19.9.
-                    voucherPrice = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+                    voucherPrice = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
                 }
                 holder.tvTbDetailLikeVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherPrice)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp), 0));
                 holder.tvAlbumChildVoucher.setText(String.valueOf(result.getCoupon()));
