@@ -76,10 +76,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     str30day = TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity()));
                     holder.tvItemWelfareBurstingBiz30day.setVisibility(View.VISIBLE);
                     holder.tvItemWelfareBurstingVoucher.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
+                    if (!TextUtils.isEmpty(result.getPrice())) {
                         // Shown price is list price minus coupon, for example 39.9 - 10 gives
-                        // 29.9; if either is empty it stays 0.
-                        strPrice = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+                        // 29.9; an empty coupon counts as 0, and an empty price leaves it 0.
+                        strPrice = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
                     }
                     strOrgPrice = result.getPrice();
                     break;
@@ -92,8 +92,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     str30day = TextNumUtils.converString(Integer.parseInt(result.getBiz30day()));
                     holder.tvItemWelfareBurstingBiz30day.setVisibility(View.VISIBLE);
                     holder.tvItemWelfareBurstingVoucher.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
-                        strPrice = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+                    if (!TextUtils.isEmpty(result.getPrice())) {
+                        strPrice = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
                     }
                     strOrgPrice = result.getPrice();
                     break;
