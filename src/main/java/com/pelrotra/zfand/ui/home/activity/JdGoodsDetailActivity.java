@@ -347,6 +347,9 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
         // from an earlier result.
         try {
             finishRefresh();
+            mEmptyLayoutView.setVisibility(View.GONE);
+            ivGoodsDetailShare.setVisibility(View.VISIBLE);
+            flJdDetailBottom.setVisibility(View.VISIBLE);
             vip = result.getVip();
             // setIsCollection flips the stored flag, so isCollection then holds the value to send
             // on the next tap, not the state the server returned.
