@@ -346,6 +346,9 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     public void onSuccess(TbGoodsDetailBean result) {
         try {
             hideProgressBar();
+            mEmptyLayoutView.setVisibility(View.GONE);
+            ivGoodsDetailShare.setVisibility(View.VISIBLE);
+            flTbDetailBottom.setVisibility(View.VISIBLE);
             vip = result.getVip();
             isCollection = result.getIsCollect();
             // The server value is passed in without a toast. setIsCollection then stores the
