@@ -78,6 +78,10 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
     //上拉加载更多
     private int pageIndex;
     /**
+     * Raised on every fresh query; replies to requests from an earlier query are dropped.
+     */
+    private int requestSeq;
+    /**
      * Each flag flips on every click of its button, so repeated clicks alternate the order; the
      * first click picks the "top" order.
      */
@@ -105,22 +109,24 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
     }
 
     /**
-     * Starts again from page 1 with the given category and sort code. The request is skipped while
-     * the list reports a load in progress; in that case only the fields change.
+     * Starts again from page 1 with the given category and sort code. A load still running for an
+     * earlier query is ended and its reply is ignored.
      */
     public void initPddHotGoodsData(String cat, String sort) {
         hot_cat = cat;
         hot_sort = sort;
         pageIndex = 1;
+        requestSeq++;
         LogUtils.logi("PddHotGoodsFragment" + "cat:" + hot_cat + "sort:" + hot_sort);
-        if (!rvPddHotList.isLoadData()) {
-            // Resets the list's paging state so load-more works again after an earlier "no more"
-            // result.
-            rvPddHotList.setPreviousTotal(0);
-            rvPddHotList.setIsnomore(false);
-            getPddHotGoods(hot_cat, hot_sort, pageIndex);
-            LogUtils.logi("PddHotGoodsFragment" + "cat:" + hot_cat + "sort:" + hot_sort);
+        if (rvPddHotList.isLoadData()) {
+            rvPddHotList.loadMoreComplete();
         }
+        // Resets the list's paging state so load-more works again after an earlier "no more"
+        // result.
+        rvPddHotList.setPreviousTotal(0);
+        rvPddHotList.setIsnomore(false);
+        getPddHotGoods(hot_cat, hot_sort, pageIndex);
+        LogUtils.logi("PddHotGoodsFragment" + "cat:" + hot_cat + "sort:" + hot_sort);
     }
 
     /**
@@ -144,19 +150,29 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
      * the list with the empty view.
      */
     private void getPddHotGoods(String cat, String sort, int p) {
+        final int seq = requestSeq;
         mPddGoodsModel.getPddHotGoods(ApiConstants.ddk_hot, cat, sort, p, new OnHomeInterface<List<PddGoodsBean>>() {
             @Override
             public void onSuccess(List<PddGoodsBean> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 setPddHotGoodsList(result);
             }
 
             @Override
             public void onError(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadError();
             }
 
             @Override
             public void onFail() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadFail();
             }
         });
