@@ -170,10 +170,10 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        // A refresh while load more is in flight is ignored, but pageIndex has already been reset
-        // to 1.
+        // A refresh while load more is in flight is ignored, and pageIndex is left to that page's
+        // reply.
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             xrvDataList.setPreviousTotal(0);
             xrvDataList.setIsnomore(false);
             getTbkDetailAlbum(albumId, pageIndex);
