@@ -185,10 +185,10 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 1;
         // Skips the reload while a load-more request is running, so two pages don't race to fill
         // the list.
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             xrvDataList.setPreviousTotal(0);
             xrvDataList.setIsnomore(false);
             getJdAlbumDetail(albumId, pageIndex);
