@@ -204,10 +204,10 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        // Skips the reload while a load-more is in flight; pageIndex is still reset to 1, so that
-        // pending page's result will replace the list.
+        // Skips the reload while a load-more is in flight; pageIndex is left as it is, so that
+        // pending page's result is added to the list.
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             xrvDataList.setPreviousTotal(0);//用于加载数据时重置判断的条件
             xrvDataList.setIsnomore(false);
             getPddDetailAlbum(albumId,pageIndex);
