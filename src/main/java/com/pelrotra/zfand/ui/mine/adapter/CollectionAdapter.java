@@ -125,9 +125,11 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                         GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, StringUtils.imageConver(result.getPic()), 0);
                         GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
                     }
-                    // Integer.parseInt throws on an empty, non-numeric or out-of-range value, so
-                    // biz30day must hold a whole number for this platform.
-                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    // A missing or non-numeric biz30day leaves only the label.
+                    try {
+                        good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    } catch (NumberFormatException e) {
+                    }
                     break;
                 case "3":
                     // Platform "3" loads spic for the goods image without an empty check and reads
@@ -147,7 +149,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                         GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, StringUtils.imageConver(result.getPic()) + "_210x210.jpg", 0);
                         GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
                     }
-                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    try {
+                        good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    } catch (NumberFormatException e) {
+                    }
                     break;
             }
             holder.tvCollectionGoodsBiz30day.setText(good_sales.toString());
