@@ -89,7 +89,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     strTitle = result.getTitle();
                     // "jtk" and "tbk" share this branch and read the 30-day sales field instead of
                     // the sold count.
-                    str30day = TextNumUtils.converString(Integer.parseInt(result.getBiz30day()));
+                    try {
+                        str30day = TextNumUtils.converString(Integer.parseInt(result.getBiz30day()));
+                    } catch (NumberFormatException e) {
+                    }
                     holder.tvItemWelfareBurstingBiz30day.setVisibility(View.VISIBLE);
                     holder.tvItemWelfareBurstingVoucher.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(result.getPrice())) {
