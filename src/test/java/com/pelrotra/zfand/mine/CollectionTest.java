@@ -2,10 +2,17 @@ package com.pelrotra.zfand.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
@@ -15,7 +22,9 @@ import com.pelrotra.zfand.ui.home.model.impl.CollectionModelImpl;
 import com.pelrotra.zfand.ui.mine.activity.CollectionActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -79,5 +88,23 @@ public class CollectionTest extends MineTestCase {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(page.getString(R.string.module_shop_collection_album_hint),
                 ((android.widget.TextView) empty.findViewById(R.id.tvZgandNotDataContent)).getText().toString());
+    }
+
+    @Test
+    public void longPressOnAFavouriteAsksToCancelItWithoutOpeningIt() {
+        signIn();
+        favourite("1", "1", server().api(GoodsApi.class).goods("tbk").get(0).id);
+        CollectionActivity page = start(CollectionActivity.class, new Intent());
+        RecyclerView goodsList = tab(page, 0).findViewById(R.id.xrvDataLayout);
+        waitFor(() -> texts(goodsList, R.id.tvCollectionGoodsTitle).size() == 1);
+
+        View row = rows(goodsList, R.id.rlCollectionGoods).get(0);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2L));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
     }
 }
