@@ -1,6 +1,7 @@
 package com.pelrotra.zfand.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -24,6 +25,10 @@ import com.pelrotra.zfand.ui.home.activity.TbChannelActivity;
 import com.pelrotra.zfand.ui.home.activity.TbkAlbumDetailActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
 
 import shop.ShopServer;
 
@@ -139,5 +144,28 @@ public class ChannelTest extends GoodsTestCase {
         waitFor(() -> !refresh.isRefreshing() && ((TabLayout) tabs.getChildAt(0)).getTabCount() == 4);
         RecyclerView hot = hotList(channel, R.id.rvJdHotList);
         waitFor(() -> hot.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void refreshedAlbumWithoutPictureOrGoodsKeepsNoneOfTheAlbumShownBefore() {
+        JdChannelActivity.toJdChannel();
+        JdChannelActivity channel = startNext(JdChannelActivity.class);
+        RecyclerView albums = channel.findViewById(R.id.rvChannelAlbum);
+        waitFor(() -> albums.getAdapter().getItemCount() == 2);
+        RecyclerView tiles = row(albums, 0).findViewById(R.id.rvAlbumChildList);
+        assertEquals(goods().albums("jtk").get(0).goods.size() + 1, tiles.getAdapter().getItemCount());
+
+        Map<String, Object> bare = goods().albumData(goods().albums("jtk").get(1));
+        bare.put("pic", "");
+        bare.put("products", new ArrayList<>());
+        server().on("/jtk/index", call -> Collections.singletonMap("albums", Collections.singletonList(bare)));
+        SwipeRefreshLayout refresh = channel.findViewById(R.id.refreshLayout);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing() && albums.getAdapter().getItemCount() == 1);
+        tiles = row(albums, 0).findViewById(R.id.rvAlbumChildList);
+        layOut(tiles);
+        assertEquals(0, tiles.getChildCount());
+        tap(row(albums, 0).findViewById(R.id.ivAlbumImage));
+        assertNull(nextStarted());
     }
 }
