@@ -189,10 +189,10 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
         // Stores the type passed in, so a caller can switch this fragment between goods and albums
         // before the reload.
         this.type = type;
-        pageIndex = 1;
         // Skips the request while the list reports it is already loading, so a refresh cannot
-        // overlap a load-more; pageIndex has still been reset to 1.
+        // overlap a load-more; pageIndex is left as it is.
         if (xrvDataLayout.isLoadData()) return;
+        pageIndex = 1;
         // Resets the list's paging bookkeeping so load-more is enabled again after a previous "no
         // more" state.
         xrvDataLayout.setPreviousTotal(0);
@@ -329,8 +329,13 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onError(String t) {
-        // Error and failure both hide the list and show a message, even if earlier pages were
-        // already shown.
+        // A failed later page keeps the rows shown and takes pageIndex back; a failed first page
+        // hides the list and shows a message.
+        if (pageIndex > 1) {
+            pageIndex--;
+            showProgressBar();
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -347,6 +352,11 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            showProgressBar();
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
