@@ -141,8 +141,7 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
 
     @Override
     public void onLoadMore() {
-        // pageIndex is raised before the request, so a failed page is not retried; the next load
-        // asks for the page after it.
+        // pageIndex is raised before the request; a failed page takes it back.
         pageIndex++;
         getIncomeDetailList(pageIndex);
         ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
@@ -211,8 +210,13 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
 
     @Override
     public void onError(String error) {
-        // Errors after the fragment leaves its activity are ignored, since getString and the
-        // handler need it.
+        // A failed later page keeps the rows shown. Errors after the fragment leaves its activity
+        // are ignored, since getString and the handler need it.
+        if (pageIndex > 1) {
+            pageIndex--;
+            hideProgressBar();
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -230,6 +234,11 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
 
     @Override
     public void onFailure() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            hideProgressBar();
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
