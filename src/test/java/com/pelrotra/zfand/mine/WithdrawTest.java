@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -78,6 +79,36 @@ public class WithdrawTest extends MineTestCase {
         assertEquals("100", ((TextView) records.findViewById(R.id.tvHeadIncomeDetailMoney)).getText().toString());
         assertEquals(Arrays.asList("-100.000000", "+100.000000"),
                 texts(balance.findViewById(R.id.xrvDataLayout), R.id.tvIncomeDetailChildMoney));
+    }
+
+    @Test
+    public void anExpiredLoginLeavesTheBalanceShown() {
+        Users.User user = signIn();
+        mine().credit(user, 30, "签到奖励");
+        ActivityController<WithdrawalsActivity> page = Robolectric.buildActivity(WithdrawalsActivity.class, new Intent()).setup();
+        waitFor(() -> text(page.get(), R.id.tvWithdrawalsBalance).equals("30.00元"));
+        server().users.logout(App.token);
+        page.pause().resume();
+        waitFor(() -> "请先登录".equals(toast()) || !text(page.get(), R.id.tvWithdrawalsBalance).equals("30.00元"));
+        assertEquals("30.00元", text(page.get(), R.id.tvWithdrawalsBalance));
+    }
+
+    @Test
+    public void pullingWhileTheNextPageLoadsKeepsTheRows() {
+        Users.User user = signIn();
+        for (int i = 0; i < 11; i++) {
+            mine().credit(user, 1, "签到奖励");
+        }
+        IncomeDetailActivity detail = start(IncomeDetailActivity.class, new Intent());
+        RecyclerView list = page(detail, 0).findViewById(R.id.xrvDataLayout);
+        // Ten rows and the footer.
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        row(list, 9);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        pull(page(detail, 0).findViewById(R.id.refreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals(1, calls("/record/list", "page=2"));
     }
 
     /** The view of the detail page's tab. */
