@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ali.auth.third.core.model.Session;
@@ -287,6 +288,21 @@ public class GoodsDetailTest extends GoodsTestCase {
         waitFor(() -> (app[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, app[0].getAction());
         assertTrue(app[0].getDataString().endsWith("goods_id=" + good.id));
+    }
+
+    @Test
+    public void buyStaysOnThePageWhenNoAppOpensPinduoduosLink() {
+        signIn();
+        View root = open("ddk", goods().goods("ddk").get(5));
+        PackageInfo pdd = new PackageInfo();
+        pdd.packageName = "com.xunmeng.pinduoduo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pdd);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(root.findViewById(R.id.flGoodsDetailPurchaseImmediately));
+        DialogFragment wait = (DialogFragment) detail.getFragmentManager().findFragmentByTag("DetailProgressDialog");
+        ProgressBar bar = wait.getDialog().findViewById(R.id.mProgressBar);
+        waitFor(() -> bar.getProgress() == bar.getMax());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
