@@ -157,10 +157,10 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     }
 
     public void onRefresh() {
-        pageIndex = 1;
-        // While the list view reports a load in progress, a refresh is skipped, though pageIndex
-        // has already been reset to 1.
+        // While the list view reports a load in progress, a refresh is skipped, and pageIndex is
+        // left as it is.
         if (!xrvZgand.isLoadData()) {
+            pageIndex = 1;
             // Resets the list view's paging counters so load-more can fire again after a refresh.
             xrvZgand.setPreviousTotal(0);
             xrvZgand.setIsnomore(false);
