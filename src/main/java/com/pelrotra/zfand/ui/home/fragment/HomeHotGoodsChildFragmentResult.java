@@ -71,9 +71,9 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
         this.hot_cat = hot_cat;
         this.hot_sort = hot_sort;
 
-        pageIndex = 1;
         // Also needs the views bound; a call before the view exists throws a NullPointerException.
         if (!xrvZgandHotGoodsChild.isLoadData()) {
+            pageIndex = 1;
             xrvZgandHotGoodsChild.setPreviousTotal(0);
             xrvZgandHotGoodsChild.setIsnomore(false);
             if (homeHotGoodsModel != null) {
@@ -88,8 +88,8 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
         this.search_query = query;
         this.search_sort = sort ;
 
-        pageIndex = 1;
         if (!xrvZgandHotGoodsChild.isLoadData()) {  //当没有在加载更多
+            pageIndex = 1;
             xrvZgandHotGoodsChild.setPreviousTotal(0);
             xrvZgandHotGoodsChild.setIsnomore(false);
 
