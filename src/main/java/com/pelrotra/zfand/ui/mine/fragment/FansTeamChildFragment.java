@@ -125,10 +125,10 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
     }
 
     public void onRefresh() {
-        pageIndex = 1;
-        // Skips the request while the list reports it is already loading; pageIndex has still been
-        // reset to 1.
+        // Skips the request while the list reports it is already loading; pageIndex is left as it
+        // is.
         if (xrvDataLayout.isLoadData()) return;
+        pageIndex = 1;
         xrvDataLayout.setPreviousTotal(0);
         xrvDataLayout.setIsnomore(false);
         getFans(pageIndex);
