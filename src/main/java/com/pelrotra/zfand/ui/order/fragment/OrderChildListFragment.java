@@ -137,8 +137,8 @@ public class OrderChildListFragment extends BaseFragment implements OnOrderInter
      * 下拉刷新
      */
     public void onRefresh() {
-        pageIndex = 1;
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);
             getOrderList(pageIndex);
