@@ -176,12 +176,10 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
      * 下拉刷新
      */
     public void onRefresh() {
-        // Reset even when no request is sent, so a later onSuccess still treats its result as page
-        // 1.
-        pageIndex = 1;
-
-        // Skips the request while the list reports a load in progress.
+        // Skips the request while the list reports a load in progress; pageIndex is then left to
+        // that page's reply.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
 
             // Clears the load-more paging state together with the "no more" flag, so load-more can
             // fire again.
