@@ -93,10 +93,10 @@ public class WelfareMySignUpActivity extends BaseActivity implements OnFreeSingl
      * 下拉刷新
      */
     public void onRefresh() {
-        pageIndex = 1;
-        // Skips the request while the recycler reports a load in progress, but pageIndex has
-        // already been reset to 1.
+        // Skips the request while the recycler reports a load in progress, and pageIndex is left
+        // as it is.
         if (!xrvZgand.isLoadData()) {
+            pageIndex = 1;
             xrvZgand.setPreviousTotal(0);
             xrvZgand.setIsnomore(false);
             getJoinList(pageIndex);
