@@ -92,11 +92,11 @@ public class GoodsDetailShareDialogFragment extends DialogFragment {
         }
 
 
-        // Shown price is price minus coupon, e.g. "59.9" and "10" give 49.9 before formatting; a
-        // non-number string throws NumberFormatException.
-        if (!TextUtils.isEmpty(result.getSharePrice()) && !TextUtils.isEmpty(result.getShareCoupon())) {
+        // Shown price is price minus coupon, e.g. "59.9" and "10" give 49.9 before formatting; an
+        // empty coupon counts as 0, and a non-number string throws NumberFormatException.
+        if (!TextUtils.isEmpty(result.getSharePrice())) {
             double price = Double.parseDouble(result.getSharePrice());
-            double coupon = Double.parseDouble(result.getShareCoupon());
+            double coupon = TextUtils.isEmpty(result.getShareCoupon()) ? 0 : Double.parseDouble(result.getShareCoupon());
             double voucherMoney = price - coupon;
             tvTbGoodsDetailSharePrice.setText(TextNumUtils.formatText(String.valueOf(voucherMoney)));
         }
