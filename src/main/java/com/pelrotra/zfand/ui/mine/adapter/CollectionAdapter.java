@@ -158,10 +158,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
             holder.tvCollectionGoodsBiz30day.setText(good_sales.toString());
             // The coupon is concatenated without a check, so a null coupon is shown as "null".
             holder.tvCollectionGoodsVoucher.setText("领券省" + result.getCoupon());
-            if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
+            if (!TextUtils.isEmpty(result.getPrice())) {
                 // The price after the coupon is the price minus the coupon, for example 59.9 - 10
-                // = 49.9. Both values must parse as doubles.
-                double voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+                // = 49.9; an empty coupon counts as 0. Both values must parse as doubles.
+                double voucherMoney = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
                 holder.tvCollectionGoodsVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp)));
             } else {
                 holder.tvCollectionGoodsVoucherPrice.setText("");
