@@ -95,11 +95,11 @@ public class WelfareBurstingAdapter extends RecyclerView.Adapter<WelfareBursting
 
             double voucherMoney;
 
-            // With price 19.9 and coupon 5, the text becomes ¥ plus the formatted 14.9. If either
-            // value is empty, the view is cleared.
-            if(!TextUtils.isEmpty(result.getPrice())&&!TextUtils.isEmpty(result.getCoupon())){
+            // With price 19.9 and coupon 5, the text becomes ¥ plus the formatted 14.9; an empty
+            // coupon counts as 0. If the price is empty, the view is cleared.
+            if(!TextUtils.isEmpty(result.getPrice())){
 
-                voucherMoney = (Double.parseDouble(result.getPrice())-Double.parseDouble(result.getCoupon()));
+                voucherMoney = (Double.parseDouble(result.getPrice())-(TextUtils.isEmpty(result.getCoupon())?0:Double.parseDouble(result.getCoupon())));
 
                 holder.tvItemWelfareBurstingVoucherPrice.
                         setText(StringUtils.
