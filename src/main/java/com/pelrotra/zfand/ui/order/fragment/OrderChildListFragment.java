@@ -45,6 +45,8 @@ public class OrderChildListFragment extends BaseFragment implements OnOrderInter
     private String strFig;
     private String status = "";
     private int pageIndex = 1;
+    /** Set while a next page is being loaded, so its failure is told from a delete's. */
+    private boolean isLoadingMore;
 
     private OrderListModel mOrderListModel;
 
@@ -153,6 +155,7 @@ public class OrderChildListFragment extends BaseFragment implements OnOrderInter
     @Override
     public void onLoadMore() {
         pageIndex++;
+        isLoadingMore = true;
         getOrderList(pageIndex);
         getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
@@ -164,6 +167,7 @@ public class OrderChildListFragment extends BaseFragment implements OnOrderInter
 
     @Override
     public void onSuccess(List<OrderBean> result) {
+        isLoadingMore = false;
         try {
             if (!isAdded()) {
                 return;
@@ -211,6 +215,11 @@ public class OrderChildListFragment extends BaseFragment implements OnOrderInter
 
     @Override
     public void onError(String error) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             getBaseActivity().mHandler.post(new Runnable() {
                 @Override
@@ -226,6 +235,11 @@ public class OrderChildListFragment extends BaseFragment implements OnOrderInter
 
     @Override
     public void onFailure() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             getBaseActivity().mHandler.post(new Runnable() {
                 @Override
