@@ -63,6 +63,8 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
      * One-based page number; 1 makes onSuccess replace the list instead of appending.
      */
     private int pageIndex = 1;
+    /** Set while a next page is being loaded, so its failure is told from a delete's. */
+    private boolean isLoadingMore;
 
     private OrderListModel mOrderListModel;
 
@@ -199,6 +201,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
     public void onLoadMore() {
         // Incremented before the request, so onSuccess appends the result.
         pageIndex++;
+        isLoadingMore = true;
         getOrderList(pageIndex);
 
         ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
@@ -211,6 +214,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onSuccess(List<OrderBean> result) {
+        isLoadingMore = false;
 
         try {
 
@@ -265,6 +269,11 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onError(String error) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -281,6 +290,11 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onFailure() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
