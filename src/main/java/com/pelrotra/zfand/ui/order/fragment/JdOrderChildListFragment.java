@@ -66,6 +66,8 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
      * it.
      */
     private int pageIndex = 1;
+    /** Set while a next page is being loaded, so its failure is told from a delete's. */
+    private boolean isLoadingMore;
 
     private OrderListModel mOrderListModel;
 
@@ -213,6 +215,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
     public void onLoadMore() {
         // Incremented before the request, so onSuccess sees a page above 1 and appends.
         pageIndex++;
+        isLoadingMore = true;
         getOrderList(pageIndex);
 
         ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
@@ -235,6 +238,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
 
     @Override
     public void onSuccess(List<OrderBean> result) {
+        isLoadingMore = false;
         try {
             // Checks isDetached only; the isAdded check for view access is done later, inside the
             // posted runnable.
@@ -287,11 +291,16 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
     }
 
     /**
-     * Server-side error: the list is hidden and the loading-error placeholder is shown, even if
-     * older data was already loaded.
+     * Server-side error: a failed later page keeps the rows shown and takes pageIndex back; a
+     * failed first page hides the list and shows the loading-error placeholder.
      */
     @Override
     public void onError(String error) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -311,6 +320,11 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
      */
     @Override
     public void onFailure() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
