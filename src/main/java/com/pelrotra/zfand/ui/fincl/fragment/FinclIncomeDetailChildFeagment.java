@@ -176,8 +176,7 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
 
     @Override
     public void onLoadMore() {
-        // The page counter advances before the request, so a failed request still counts that page
-        // as used.
+        // The page counter advances before the request; a failed page takes it back.
         pageIndex += 1;//开播加载下一页
         getIncomeDetailList(pageIndex);
         // Load-more completion is driven by a fixed delay, not by the response arriving.
@@ -258,6 +257,10 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     @Override
     public void onError(String error) {
         hideProgressBar();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (!isAdded()) {
             return;
         }
@@ -275,6 +278,10 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     @Override
     public void onFailure() {
         hideProgressBar();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (!isAdded()) {
             return;
         }
