@@ -441,11 +441,11 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (endFailedLoadMore()) return;
                     xrvDataLayout.setVisibility(View.GONE);
                     mEmptyLayoutView.setVisibility(View.VISIBLE);
                     mEmptyLayoutView.setContent(getString(R.string.module_loading_error));
                     mEmptyLayoutView.setImage(R.mipmap.ic_layout_error);
-                    endFailedLoadMore();
                 }
             });
         }
@@ -456,21 +456,23 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (endFailedLoadMore()) return;
                     xrvDataLayout.setVisibility(View.GONE);
                     mEmptyLayoutView.setVisibility(View.VISIBLE);
                     mEmptyLayoutView.setContent(getString(R.string.module_network_fail));
                     mEmptyLayoutView.setImage(R.mipmap.ic_layout_no_network);
-                    endFailedLoadMore();
                 }
             });
         }
     }
 
-    private void endFailedLoadMore() {
+    private boolean endFailedLoadMore() {
         if (refreshLayout.getState() == RefreshState.Loading) {
             pageIndex -= 1;
             refreshLayout.finishLoadMore(false);
+            return true;
         }
+        return false;
     }
 
     @Override
