@@ -25,6 +25,8 @@ import com.pelrotra.zfand.ui.brand.activity.OrderDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -226,7 +228,9 @@ public class ShkOrderChildFragmentTest extends BrandTestCase {
         });
         all.scrollToPosition(9);
         layOut(main.getWindow().getDecorView());
-        waitFor(() -> calls("/shkorder/list", "page=2") > 0 && all.getVisibility() == View.GONE);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        waitFor(() -> calls("/shkorder/list", "page=2") > 0 && refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, all.getVisibility());
         shk().register(server());
         pull((SwipeRefreshLayout) all.getParent());
         waitFor(() -> all.getVisibility() == View.VISIBLE);
