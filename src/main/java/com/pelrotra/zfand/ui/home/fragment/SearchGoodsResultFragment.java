@@ -167,11 +167,19 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     @Override
     public void onError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         loadError();
     }
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         loadFail();
     }
 
@@ -218,7 +226,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent and does not go back down on failure.
+        // The page number goes up before the request is sent and goes back down on failure.
         pageIndex++;
         getSearchList(search_query, search_sort, pageIndex);
         ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
