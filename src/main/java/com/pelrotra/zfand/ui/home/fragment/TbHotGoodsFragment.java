@@ -297,6 +297,10 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
     }
 
     private void loadError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -311,6 +315,10 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
     }
 
     private void loadFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
