@@ -147,7 +147,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
 
     /**
      * Results are appended, or replace the list when the page is 1. Both failure callbacks replace
-     * the list with the empty view.
+     * the list with the empty view when the page is 1.
      */
     private void getPddHotGoods(String cat, String sort, int p) {
         final int seq = requestSeq;
@@ -345,6 +345,10 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
      * Server error state: the list is hidden and the error message and image are shown.
      */
     private void loadError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
@@ -363,6 +367,10 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
      * Network failure state: the same layout as loadError, with the no-network text and image.
      */
     private void loadFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
                 @Override
