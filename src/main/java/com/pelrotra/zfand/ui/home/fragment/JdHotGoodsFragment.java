@@ -185,6 +185,10 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
      * 服务器查询错误
      */
     private void loadError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         // The check runs before posting; the posted runnable does not re-check, so the views are
         // assumed still bound when it runs.
         if (!isAdded()) return;
@@ -203,6 +207,10 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
      * 加载失败
      */
     private void loadFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (!isAdded()) return;
         ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
             @Override
