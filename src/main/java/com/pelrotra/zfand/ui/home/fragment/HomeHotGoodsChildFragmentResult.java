@@ -216,6 +216,10 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
     @Override
     public void onError(String error) {
         hideProgressBar();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             loadError();
         }
@@ -225,6 +229,10 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
     @Override
     public void onFail() {
         hideProgressBar();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
             loadFail();
         }
@@ -255,7 +263,7 @@ public class HomeHotGoodsChildFragmentResult extends BaseFragment implements OnH
 
     @Override
     public void onLoadMore() {
-        // Advances even if the request fails, so the next scroll asks for the page after that.
+        // Advances before the request; a failed page takes it back.
         pageIndex++;
 
         if (fig_type == HOT_GOODS_FIG && homeHotGoodsModel != null) {//加载更多热卖商品
