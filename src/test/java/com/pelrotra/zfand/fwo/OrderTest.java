@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+
 import shop.MineApi;
 import shop.Users;
 import shop.WelfareApi;
@@ -121,6 +123,27 @@ public class OrderTest extends FwoCase {
         all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> all.getAdapter().getItemCount() == 22);
         assertEquals("订单20", text(row(all, 20), R.id.tvOrderChildTitle));
+    }
+
+    @Test
+    public void aNextPageThatFailsKeepsTheShownOrders() {
+        Users.User user = signIn();
+        for (int i = 0; i < 21; i++) {
+            server().api(WelfareApi.class).addOrder(user, WelfareApi.TBK, "订单" + i, 10, "0").gmtCreate -= i * 1000;
+        }
+        Fragment order = openOrders();
+        waitFor(() -> order.getChildFragmentManager().getFragments().size() == 1);
+        RecyclerView all = orders(order.getChildFragmentManager().getFragments().get(0), 0, 20);
+        server().on("/tbkorder/list", call -> {
+            throw sneaky(new IOException("connection dropped"));
+        });
+        row(all, 19);
+        all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> calls("/tbkorder/list", "page=2") > 0);
+        endCalls();
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        assertEquals(21, all.getAdapter().getItemCount());
     }
 
     @Test
