@@ -28,7 +28,7 @@ import shop.ShkApi;
 import shop.Users;
 
 /**
- * J11, J12, J18, J19: confirming an order with an address, submitting it, and paying with WeChat
+ * Confirming an order with an address, submitting it, and paying with WeChat
  * or Alipay.
  */
 public class ConfirmOrderActivityTest extends BrandTestCase {

@@ -35,7 +35,7 @@ import shop.ShkApi;
 import shop.Users;
 
 /**
- * J16, J17: an order's detail page with the actions of its status, and its after-sale button.
+ * An order's detail page with the actions of its status, and its after-sale button.
  */
 public class OrderDetailActivityTest extends BrandTestCase {
 

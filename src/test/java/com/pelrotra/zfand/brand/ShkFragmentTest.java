@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J1: the brand tab of the main page (signed in only) lists the open halls with their goods and the halls to come.
+ * The brand tab of the main page (signed in only) lists the open halls with their goods and the halls to come.
  */
 public class ShkFragmentTest extends BrandTestCase {
 

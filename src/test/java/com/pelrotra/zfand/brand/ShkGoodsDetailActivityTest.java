@@ -27,7 +27,7 @@ import shop.ShkApi;
 import shop.Users;
 
 /**
- * J3, J4: an item's detail page; its spec and count dialog adds to the cart or buys at once.
+ * An item's detail page; its spec and count dialog adds to the cart or buys at once.
  */
 public class ShkGoodsDetailActivityTest extends BrandTestCase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: a hall's goods, each opening its detail page unless sold out.
+ * A hall's goods, each opening its detail page unless sold out.
  */
 public class ShkHallActivityTest extends BrandTestCase {
 

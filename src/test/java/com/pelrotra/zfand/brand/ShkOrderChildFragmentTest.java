@@ -40,7 +40,7 @@ import shop.ShkApi;
 import shop.Users;
 
 /**
- * J13-J15: the own-shop orders on the order tab: status tabs, paying, cancelling, deleting and
+ * The own-shop orders on the order tab: status tabs, paying, cancelling, deleting and
  * changing the address from the list, and an order's red envelope.
  */
 public class ShkOrderChildFragmentTest extends BrandTestCase {

@@ -23,7 +23,7 @@ import shop.ShopServer;
 import shop.Users;
 
 /**
- * J5-J10: the cart: selecting, the total, changing counts, deleting, and checking out one hall's
+ * The cart: selecting, the total, changing counts, deleting, and checking out one hall's
  * goods or several halls' goods paid separately.
  */
 public class ShopCartActivityTest extends BrandTestCase {
