@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.beans.PayWxBean;
@@ -413,7 +412,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
             }
             mData.addAll(result);
             mShkOrderAdapter.setDate(mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Checked again inside the runnable because the fragment may have been removed
@@ -438,7 +437,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
 
     public void loadError() {
         if(isAdded()){
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (endFailedLoadMore()) return;
@@ -453,7 +452,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
 
     public void loadFailure() {
         if(isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (endFailedLoadMore()) return;
@@ -496,7 +495,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
     }
 
     private void callbackResult(String result) {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 ToastUtils.show(result);

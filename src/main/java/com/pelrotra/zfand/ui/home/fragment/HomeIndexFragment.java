@@ -30,7 +30,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseLazyFragment;
 import com.pelrotra.zfand.beans.HomeBean;
 import com.pelrotra.zfand.beans.HomeLikeBean;
@@ -379,7 +378,7 @@ public class HomeIndexFragment extends BaseLazyFragment implements OnRefreshList
             @Override
             public void toReceive() {
                 receivePackage(result.getIds());
-                ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+                getBaseActivity().mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         redEnvelopesDialogFragment.dismiss();

@@ -9,7 +9,6 @@ import butterknife.BindView;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.JdGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -157,7 +156,7 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
             mJdHotGoodsAdapter.setmDate(mJdGoodsBeanList);
 
             //数据加载完成，状态隐藏
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (!isAdded()) return;//页面已销毁
@@ -192,7 +191,7 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
         // The check runs before posting; the posted runnable does not re-check, so the views are
         // assumed still bound when it runs.
         if (!isAdded()) return;
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 rvJdHotList.setVisibility(View.GONE);
@@ -212,7 +211,7 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
             return;
         }
         if (!isAdded()) return;
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 rvJdHotList.setVisibility(View.GONE);
@@ -228,7 +227,7 @@ public class JdHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
         pageIndex++;
         getJdHotGoods(hot_cat, hot_sort, pageIndex);
 
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rvJdHotList.loadMoreComplete();

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.PddGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -137,7 +136,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
     public void onLoadMore() {
         pageIndex++;
         getPddHotGoods(hot_cat, hot_sort, pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rvPddHotList.loadMoreComplete();
@@ -315,7 +314,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
 
             mPddGoodsBeanList.addAll(result);
             mPddHotGoodsAdapter.setmDate(mPddGoodsBeanList);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The view update is posted to run later, so the fragment is checked again
@@ -350,7 +349,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     rvPddHotList.setVisibility(View.GONE);
@@ -372,7 +371,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     rvPddHotList.setVisibility(View.GONE);

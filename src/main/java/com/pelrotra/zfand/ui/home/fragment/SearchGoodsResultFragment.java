@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.SearchResultBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -141,7 +140,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
             }
             mData.addAll(result);
             mSearchResultAdapter.setDate(mData, search_p);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -190,7 +189,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
         // Error and fail differ only in message and image; both replace the list with the empty
         // view.
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -207,7 +206,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
      */
     private void loadFail() {
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -229,7 +228,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
         // The page number goes up before the request is sent and goes back down on failure.
         pageIndex++;
         getSearchList(search_query, search_sort, pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();

@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -118,7 +117,7 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
         pageIndex++;
         getHotGoods(hot_cat, hot_sort, pageIndex);
         //延时结束加载更多的状态
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rvHotList.loadMoreComplete();
@@ -272,7 +271,7 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
             }
             mTbGoodsBeanList.addAll(result);
             mWelfareBurstingAdapter.setmDate(mTbGoodsBeanList);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -302,7 +301,7 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     rvHotList.setVisibility(View.GONE);
@@ -320,7 +319,7 @@ public class TbHotGoodsFragment extends BaseFragment implements XRecyclerView.Lo
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     rvHotList.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -206,7 +205,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
         // clearing.
         pageIndex++;
         getCollectionList(pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //刷新结束，必须调用，否则会影响loading状态的变化
@@ -296,7 +295,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
             // A null result throws here and is only logged, leaving the views unchanged.
             mData.addAll(result);
             mCollectionAdapter.addData(type, mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     showProgressBar();
@@ -337,7 +336,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     showProgressBar();
@@ -358,7 +357,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     showProgressBar();

@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.UserInfoBean;
 import com.pelrotra.zfand.ui.mine.OnMinePublicInterface;
@@ -139,7 +138,7 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
         // Advanced before the request, so onSuccess appends instead of clearing.
         pageIndex++;
         getFans(pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //刷新结束，必须调用，否则会影响loading状态的变化
@@ -171,7 +170,7 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
             // A null result throws here and is only logged.
             mData.addAll(result);
             mFansTeamChildAdapter.setData( mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -200,7 +199,7 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
@@ -221,7 +220,7 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);

@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.IncomeDetailBean;
 import com.pelrotra.zfand.ui.mine.OnIncomeDetailListInterface;
@@ -144,7 +143,7 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
         // pageIndex is raised before the request; a failed page takes it back.
         pageIndex++;
         getIncomeDetailList(pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -174,7 +173,7 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
         }
         mData.addAll(result);
         incomeDetailChildAdapter.setDate(mData, type);
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 hideProgressBar();
@@ -218,7 +217,7 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -240,7 +239,7 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();

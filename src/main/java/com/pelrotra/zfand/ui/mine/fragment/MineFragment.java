@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseLazyFragment;
 import com.pelrotra.zfand.beans.HomeBean;
 import com.pelrotra.zfand.beans.UserInfoBean;
@@ -261,7 +260,7 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
     }
 
     public void hideProgressBar() {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.finishRefresh();

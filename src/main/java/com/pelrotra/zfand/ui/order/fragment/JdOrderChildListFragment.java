@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.OrderBean;
 import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
@@ -218,7 +217,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
         isLoadingMore = true;
         getOrderList(pageIndex);
 
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -255,7 +254,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
             mData.addAll(result);
 
             mOrderChildAdapter.setmDate(mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -281,7 +280,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
 
     @Override
     public void onDeleteSuccess(String result) {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Reloads page 1 so the deleted order drops out of the list.
@@ -302,7 +301,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
@@ -326,7 +325,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);

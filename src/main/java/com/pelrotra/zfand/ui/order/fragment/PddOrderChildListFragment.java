@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.OrderBean;
 import com.pelrotra.zfand.ui.home.activity.PddGoodsDetailActivity;
@@ -204,7 +203,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
         isLoadingMore = true;
         getOrderList(pageIndex);
 
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -233,7 +232,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
             mData.addAll(result);
 
             mOrderChildAdapter.setmDate(mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -258,7 +257,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onDeleteSuccess(String result) {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Reloads page 1 so the deleted order drops out of the list.
@@ -275,7 +274,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
@@ -296,7 +295,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
             return;
         }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);

@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseLazyFragment;
 import com.pelrotra.zfand.beans.ShkIndexBean;
 import com.pelrotra.zfand.beans.SignListBean;
@@ -175,7 +174,7 @@ public class WelfareFragment extends BaseLazyFragment implements OnRefreshListen
             if (isDetached()) {
                 return;
             }
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 @SuppressLint("SetTextI18n")
                 public void run() {
@@ -208,7 +207,7 @@ public class WelfareFragment extends BaseLazyFragment implements OnRefreshListen
     @Override
     public void toSign(final SignListBean.EnumsData result) {
         try {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     getSignList();
@@ -237,7 +236,7 @@ public class WelfareFragment extends BaseLazyFragment implements OnRefreshListen
      */
     private void updateSignTvBg(final boolean isSign) {
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isSign) {
@@ -261,7 +260,7 @@ public class WelfareFragment extends BaseLazyFragment implements OnRefreshListen
     @Override
     public void getSignListError(final String error) {
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ToastUtils.show(error);
