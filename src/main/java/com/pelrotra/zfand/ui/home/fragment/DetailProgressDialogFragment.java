@@ -50,12 +50,12 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
     private static final String PROGRESS_TYPE_KEY = "ThirdPartyType_key";
 
-    public static final int PROGRESS_TYPE_100 = 100;//淘宝
+    public static final int PROGRESS_TYPE_TB = 100;//淘宝
 
-    public static final int PROGRESS_TYPE_101 = 101;//拼多多
+    public static final int PROGRESS_TYPE_PDD = 101;//拼多多
 
 
-    public static final int PROGRESS_TYPE_102 = 102;//京东
+    public static final int PROGRESS_TYPE_JD = 102;//京东
 
     /**
      * The type picks the icon shown: 102 and 101 get their own icons, and any other value falls
@@ -98,9 +98,9 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
     private void initView() {
         int type = getArguments().getInt(PROGRESS_TYPE_KEY);
-        if (type == PROGRESS_TYPE_102) {
+        if (type == PROGRESS_TYPE_JD) {
             ivIconImage.setImageResource(R.mipmap.ic_progress_jd);
-        } else if (type == PROGRESS_TYPE_101) {
+        } else if (type == PROGRESS_TYPE_PDD) {
             ivIconImage.setImageResource(R.mipmap.ic_progress_pdd);
         } else {
             ivIconImage.setImageResource(R.mipmap.ic_progress_tb);
