@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
                 if (App.isLogin()) {
                     setCurrentItem(tab_welfare);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_HOME);
                 }
                 break;
             // This is the only button without the scale animation, because the brand button
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
                 if (App.isLogin()) {
                     setCurrentItem(tab_brand);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_HOME);
                 }
                 break;
             case R.id.rbtMakeMoney:
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity {
                 if (App.isLogin()) {
                     setCurrentItem(tab_make_money);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_HOME);
                 }
                 break;
             case R.id.rbtOrder:
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity {
                 if (App.isLogin()) {
                     setCurrentItem(tab_order);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_HOME);
                 }
                 break;
             case R.id.rbtMy:
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
                 if (App.isLogin()) {
                     setCurrentItem(tab_my);
                 } else {
-                    toLogin(100);
+                    toLogin(MAIN_INDEX_HOME);
                 }
                 break;
         }

@@ -28,6 +28,7 @@ import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.GoodsDetailShareBean;
 import com.pelrotra.zfand.beans.QrCodeBean;
 import com.pelrotra.zfand.beans.ShkBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.brand.OnShkInterface;
 import com.pelrotra.zfand.ui.brand.adapter.ShkDetailShopChildAdapter;
 import com.pelrotra.zfand.ui.brand.adapter.ShkGoodsDetailImageAdapter;
@@ -374,7 +375,7 @@ public class ShkGoodsDetailActivity extends BaseActivity implements OnRefreshLis
                 break;
             case R.id.ivShkDetailCart://购物车
                 // 333 is passed to isLogin on every path here that needs a signed-in user.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     ShopCartActivity.toShopCart();
                 }
                 break;
@@ -382,13 +383,13 @@ public class ShkGoodsDetailActivity extends BaseActivity implements OnRefreshLis
                 ShkHallActivity.toShkHallDetail(exhibitionParkId);
                 break;
             case R.id.tvShkDetailService://联系客服
-                toMain(105);
+                toMain(MainActivity.MAIN_INDEX_BRAND);
                 break;
             case R.id.ivShkDetailRedEnvelopes://打开红包
                 openRedEnvelopes();
                 break;
             case R.id.tvShkDetailBuy://立即购买
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     // 1001 tells the size dialog it was opened to buy; 1000 on the collect button
                     // below marks a collect action.
                     goSelectGoodsSize(1001);
@@ -398,7 +399,7 @@ public class ShkGoodsDetailActivity extends BaseActivity implements OnRefreshLis
                 backTop();
                 break;
             case R.id.tvShkDetailSave://收藏
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     goSelectGoodsSize(1000);
                 }
                 break;

@@ -26,6 +26,7 @@ import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.JdAlbumDetailBean;
 import com.pelrotra.zfand.beans.JdGoodsBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.jd.JdAlbumDetailAdapter;
 import com.pelrotra.zfand.ui.home.model.CollectionModel;
@@ -133,12 +134,12 @@ public class JdAlbumDetailActivity extends BaseActivity implements OnHomeInterfa
             case R.id.ivTbkAlbumDetailCollection:
                 // 333 is passed through to isLogin unchanged; only a logged-in user may toggle or
                 // view favourites.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
             case R.id.ivTbkAlbumDetailCollectionList://收藏夹
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     CollectionActivity.toCollection(1);
                 }
                 break;

@@ -35,6 +35,7 @@ import com.pelrotra.zfand.beans.GoodsDetailShareBean;
 import com.pelrotra.zfand.beans.JdGoodsBean;
 import com.pelrotra.zfand.beans.JdGoodsDetailBean;
 import com.pelrotra.zfand.beans.QrCodeBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.jd.JdGoodsDetailLikeAdapter;
@@ -606,7 +607,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             case R.id.flGoodsDetailPurchaseImmediately:// 优惠券立即抢
                 // The purchase flow needs login and a product link. Without a link from onSuccess
                 // the tap does nothing.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (!TextUtils.isEmpty(goods_url)) {
                         openJumpDialog();
                     }
@@ -619,7 +620,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 if (ClickFilterUtils.filter()) {
                     return;
                 }
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     // Only VIP users can share. Others are sent to the VIP page.
                     if (isVip(vip)) {
                         getQrCode();
@@ -641,12 +642,12 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 toPictureManager(imageList, 0);
                 break;
             case R.id.tvGoodsDetailCollection:// 收藏
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
             case R.id.tvGoodsDetailHome:// 首页
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_HOME);
                 break;
         }
     }
@@ -727,7 +728,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      */
     private void openJumpDialog() {
         // The dialog calls back to open JD. It is kept in a field so onPause can dismiss it.
-        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(102);
+        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.PROGRESS_TYPE_JD);
         toFragment(mDetailProgressDialogFragment, "DetailProgressDialogFragment");
 
         mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {

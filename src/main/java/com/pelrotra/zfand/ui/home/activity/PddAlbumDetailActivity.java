@@ -25,6 +25,7 @@ import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.PddAlbumDetailBean;
 import com.pelrotra.zfand.beans.PddGoodsBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.ddk.PddAlbumDetailAdapter;
 import com.pelrotra.zfand.ui.home.model.CollectionModel;
@@ -140,12 +141,12 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
                 finish();
                 break;
             case R.id.ivTbkAlbumDetailCollectionList://收藏列表
-                if(isLogin(333)) {
+                if(isLogin(MainActivity.DETAIL_FIG)) {
                     CollectionActivity.toCollection(1);
                 }
                 break;
             case R.id.ivTbkAlbumDetailCollection://收藏专辑
-                if(isLogin(333)) {
+                if(isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;

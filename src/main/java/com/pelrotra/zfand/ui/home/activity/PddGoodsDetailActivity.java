@@ -32,6 +32,7 @@ import com.pelrotra.zfand.beans.PddGoodsBean;
 import com.pelrotra.zfand.beans.PddGoodsDetailBean;
 import com.pelrotra.zfand.beans.PddImageArrBean;
 import com.pelrotra.zfand.beans.QrCodeBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.ddk.GoodsDetailImageAdapter;
@@ -486,7 +487,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
                 break;
             case R.id.tvGoodsDetailCollection:
                 //是否收藏
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
@@ -496,11 +497,11 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
                 break;
             case R.id.tvGoodsDetailHome:
                 //主页
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_HOME);
                 break;
             case R.id.flGoodsDetailPurchaseImmediately:
                 //立即购买
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     // The buy action does nothing until a detail load has set goods_url.
                     if (!TextUtils.isEmpty(goods_url))
                         openJumpDialog();
@@ -512,7 +513,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
                 if (ClickFilterUtils.filter()) {
                     return;
                 }
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (isVip(vip)) {
                         getQrCode();
 
@@ -666,7 +667,7 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
         // otherwise the short product link opens in the in-app web view.
         if (VersionUtils.isApplicationAvilible(this, pddPackageName)) {
             // 101 is passed to the dialog as it stands.
-            mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(101);
+            mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.PROGRESS_TYPE_PDD);
             // 拼多多
             toFragment(mDetailProgressDialogFragment, "DetailProgressDialog");
             mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {

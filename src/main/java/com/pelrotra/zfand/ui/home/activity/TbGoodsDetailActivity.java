@@ -34,6 +34,7 @@ import com.pelrotra.zfand.beans.GoodsDetailShareBean;
 import com.pelrotra.zfand.beans.QrCodeBean;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.beans.TbGoodsDetailBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.TbGoodsDetailImageAdapter;
 import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailLikeAdapter;
@@ -477,7 +478,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 }
                 // Sharing needs an app login first and VIP second. Users who are not VIP are sent
                 // to openVip instead of the share flow.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (isVip(vip)) {
                         getQrCode();
                     } else {
@@ -489,12 +490,12 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 finishAfter();
                 break;
             case R.id.tvGoodsDetailCollection: //收藏
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
             case R.id.tvGoodsDetailHome: //首页按钮
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_HOME);
                 break;
             case R.id.ivGoodsDetailRedEnvelopes: //红包
                 openRedEnvelopes();
@@ -502,7 +503,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             case R.id.flGoodsDetailPurchaseImmediately: //立即购买
                 // Purchase needs both the app login and a Taobao login. If the Taobao login is
                 // missing, aliLogin opens the jump dialog after it succeeds.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (AlibcLogin.getInstance().isLogin()) {
                         openJumpDialog();
                     } else {
@@ -678,7 +679,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      * pid.
      */
     private void openJumpDialog() {
-        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(100);
+        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.PROGRESS_TYPE_TB);
         toFragment(mDetailProgressDialogFragment, "DetailProgressDialogFragment");
         mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {
             @Override

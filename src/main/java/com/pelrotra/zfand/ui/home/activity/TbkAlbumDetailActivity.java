@@ -26,6 +26,7 @@ import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.TbAlbumBean;
 import com.pelrotra.zfand.beans.TbGoodsBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.tbk.TbkAlbumDetailAdapter;
 import com.pelrotra.zfand.ui.home.model.CollectionModel;
@@ -117,12 +118,12 @@ public class TbkAlbumDetailActivity extends BaseActivity implements OnHomeInterf
             case R.id.ivTbkAlbumDetailCollection:
                 // 333 is passed through to isLogin unchanged; both actions run only when it
                 // returns true.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
             case R.id.ivTbkAlbumDetailCollectionList:
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     CollectionActivity.toCollection(1);
                 }
                 break;

@@ -95,7 +95,7 @@ public class CheckLoginPhoneActivity extends BaseActivity implements
             public void onClick(View v) {
                 // Kept identical to onKeyDown and onSuccess so the toolbar arrow, hardware back
                 // and a finished bind all leave the same way.
-                if (isCheck && main_index != 333) { // 回到MainActivity
+                if (isCheck && main_index != MainActivity.DETAIL_FIG) { // 回到MainActivity
                     toMain();
                 } else { // 回到自己的Activity
                     goBack();
@@ -182,7 +182,7 @@ public class CheckLoginPhoneActivity extends BaseActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning false after handling BACK keeps super from running its default finish, so
             // navigation is only what toMain or goBack does.
-            if (isCheck && main_index != 333) { // 回到MainActivity
+            if (isCheck && main_index != MainActivity.DETAIL_FIG) { // 回到MainActivity
                 toMain();
             } else { // 回到自己的Activity
                 goBack();
@@ -219,7 +219,7 @@ public class CheckLoginPhoneActivity extends BaseActivity implements
         if (flag == 1) {
             startTime();
         } else {
-            if (isCheck && main_index != 333) { // 回到MainActivity
+            if (isCheck && main_index != MainActivity.DETAIL_FIG) { // 回到MainActivity
                 toMain();
             } else { // 回到自己的Activity
                 goBack();

@@ -155,31 +155,31 @@ public class LoginActivity extends BaseActivity {
         // where to go.
         int mIndex = intent.getIntExtra(LOGIN_KEY, -1);
         if (mIndex == 997) {
-            toMain(100);
-        } else if (main_index == 333) {
+            toMain(MainActivity.MAIN_INDEX_HOME);
+        } else if (main_index == MainActivity.DETAIL_FIG) {
             finish();
         } else {
             // Indexes 101 to 105 return to the same main tab; anything else, including -1, goes to
             // 100.
             switch (main_index) {
-                case 101:
-                    toMain(101);
+                case MainActivity.MAIN_INDEX_WELFARE:
+                    toMain(MainActivity.MAIN_INDEX_WELFARE);
                     break;
-                case 102:
-                    toMain(102);
+                case MainActivity.MAIN_INDEX_MAKE_MONEY:
+                    toMain(MainActivity.MAIN_INDEX_MAKE_MONEY);
                     break;
-                case 103:
-                    toMain(103);
+                case MainActivity.MAIN_INDEX_ORDER:
+                    toMain(MainActivity.MAIN_INDEX_ORDER);
                     break;
-                case 104:
-                    toMain(104);
+                case MainActivity.MAIN_INDEX_MY:
+                    toMain(MainActivity.MAIN_INDEX_MY);
                     break;
-                case 105:
-                    toMain(105);
+                case MainActivity.MAIN_INDEX_BRAND:
+                    toMain(MainActivity.MAIN_INDEX_BRAND);
                     break;
-                case 100:
+                case MainActivity.MAIN_INDEX_HOME:
                 default:
-                    toMain(100);
+                    toMain(MainActivity.MAIN_INDEX_HOME);
                     break;
             }
         }
@@ -202,10 +202,10 @@ public class LoginActivity extends BaseActivity {
      * Index 333 goes back to the caller; every other entry opens main at index 100.
      */
     private void toFinish() {
-        if (main_index == 333) {
+        if (main_index == MainActivity.DETAIL_FIG) {
             finish();
         } else {
-            toMain(100);
+            toMain(MainActivity.MAIN_INDEX_HOME);
         }
     }
 }

@@ -30,6 +30,7 @@ import com.pelrotra.zfand.ui.mine.OnMinePublicInterface;
 import com.pelrotra.zfand.ui.mine.adapter.AutocracyAdapter;
 import com.pelrotra.zfand.ui.mine.adapter.GiftBagAdapter;
 import com.pelrotra.zfand.ui.mine.adapter.PartnerAdapter;
+import com.pelrotra.zfand.ui.mine.fragment.GoWxDialogFragment;
 import com.pelrotra.zfand.ui.mine.model.PartnerModel;
 import com.pelrotra.zfand.ui.mine.model.impl.PartnerModelImpl;
 import com.pelrotra.zfand.utils.ExceptionUtils;
@@ -451,7 +452,7 @@ public class PartnerActivity extends BaseActivity implements OnRefreshListener, 
 
 
     private void openGoWxDialogFragment(String copyService) {
-        openGoWxDialog(0,copyService);
+        openGoWxDialog(GoWxDialogFragment.WX_TAG,copyService);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
 import com.pelrotra.zfand.base.BaseActivity;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.mine.OnPhoneLoginInterface;
 import com.pelrotra.zfand.ui.mine.model.WxLoginModel;
 import com.pelrotra.zfand.ui.mine.model.impl.WxLoginModelImpl;
@@ -135,7 +136,7 @@ public class PhoneLoginActivity extends BaseActivity
     public void phoneLoginSuccess(String result) {
         //登录成功，保存信息
         UserInfoUtils.getInstance(App.getAppContext()).saveUserToken(result);
-        toMain(100);
+        toMain(MainActivity.MAIN_INDEX_HOME);
         finish();
     }
 

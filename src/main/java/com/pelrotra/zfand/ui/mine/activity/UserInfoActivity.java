@@ -346,7 +346,7 @@ public class UserInfoActivity extends BaseActivity implements OnMinePublicInterf
 
         Bundle bundle = new Bundle();
         // Index 100 is passed to MainActivity under MAIN_INDEX.
-        bundle.putInt(MainActivity.MAIN_INDEX,100);
+        bundle.putInt(MainActivity.MAIN_INDEX,MainActivity.MAIN_INDEX_HOME);
         ActivityUtils.startMainActivity(this, MainActivity.class, bundle, true);
     }
 
