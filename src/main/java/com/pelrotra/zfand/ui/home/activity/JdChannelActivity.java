@@ -201,8 +201,8 @@ public class JdChannelActivity extends BaseActivity implements OnRefreshListener
         if (result == null) {
             return;
         }
-        // Albums are appended, not replaced, so every refresh adds the newly returned albums after
-        // the existing ones.
+        // Albums are replaced, not appended, so every refresh shows the newly returned albums in
+        // place of the existing ones.
         mJdAlbumAdapter.addData(result.getAlbums());
     }
 

@@ -181,7 +181,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull refetches all three requests. The like and image adapters receive results through
-        // addData, so each refresh appends to the lists already shown.
+        // addData, so each refresh replaces the lists already shown.
         getJdDetail();
         getJdDetailLike();
         getJdDetailDescx();

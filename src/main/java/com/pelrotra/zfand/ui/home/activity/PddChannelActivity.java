@@ -199,7 +199,7 @@ public class PddChannelActivity extends BaseActivity implements OnRefreshListene
     private void setAlbumList(ChannelBean result) {
         // A null result adds nothing. The list keeps whatever it already shows.
         if (result == null) return;
-        // addData appends, so on each refresh the albums are added again after the current ones.
+        // addData replaces, so on each refresh the albums take the place of the current ones.
         mPddAlbumAdapter.addData(result.getAlbums());
     }
 

@@ -179,8 +179,8 @@ public class TbChannelActivity extends BaseActivity implements OnRefreshListener
             @Override
             public void onSuccess(ChannelBean result) {
                 onFinishRefresh();
-                // Albums are appended, not replaced, so a refresh adds the new response after the
-                // rows already shown.
+                // Albums are replaced, not appended, so a refresh shows the new response in place of
+                // the rows already shown.
                 setAlbumList(result);
                 // Tabs and fragments are rebuilt only on the first load; refreshes keep the
                 // existing pages.

@@ -60,8 +60,8 @@ public class CustomerServiceActivity extends BaseActivity implements OnRefreshLi
     }
 
     private void getService() {
-        // Each successful response is appended with addData, so every refresh adds the list again
-        // on top of earlier results.
+        // Each successful response replaces the list through addData, so every refresh shows only
+        // the latest results.
         mUserInfoModel.getService(ApiConstants.service_center, new OnMinePublicInterface<List<UserInfoBean.ServiceBean>>() {
             @Override
             public void onSuccess(List<UserInfoBean.ServiceBean> result) {

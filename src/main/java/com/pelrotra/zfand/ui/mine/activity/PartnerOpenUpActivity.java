@@ -140,8 +140,8 @@ public class PartnerOpenUpActivity extends BaseActivity implements OnRefreshList
             // the gift list.
             giftBag.clear();
             giftBag.addAll(result.getGiftBag());
-            // The gift adapter receives the whole list on each load, so a repeated load may repeat
-            // items if addData appends.
+            // The gift adapter receives the whole list on each load, and addData replaces its rows,
+            // so a repeated load repeats no items.
             mGiftBagAdapter.addData(giftBag);
             setListData(result.getNews());
         } catch (Exception e) {

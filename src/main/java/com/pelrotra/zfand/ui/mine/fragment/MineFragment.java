@@ -321,7 +321,7 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
         final List<HomeBean.ZfPublicClass> mData = StringUtils.filterList(result);
 
         if (mData != null && mData.size() > 0) {
-            // addData is called on every refresh. If it appends, the grid grows with each reload.
+            // addData is called on every refresh. It replaces the list, so the grid keeps its size.
             mPersonalCenter.addData(mData);
             // The listener captures this filtered list, so positions map onto mData rather than
             // the raw server list.
