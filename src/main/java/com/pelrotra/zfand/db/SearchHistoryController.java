@@ -72,8 +72,7 @@ public class SearchHistoryController {
     }
 
     private Cursor queryTheCursor() {
-        Cursor cursor = db.rawQuery("SELECT * FROM tab_history", null);
-        return cursor;
+        return db.rawQuery("SELECT * FROM tab_history", null);
     }
 
     public void closeDB() {

@@ -22,8 +22,7 @@ public class ClipboardErrorDialogFragment extends DialogFragment {
 
 
     public static ClipboardErrorDialogFragment newInstance() {
-        ClipboardErrorDialogFragment mClipboardErrorDialogFragment = new ClipboardErrorDialogFragment();
-        return mClipboardErrorDialogFragment;
+        return new ClipboardErrorDialogFragment();
     }
 
     @Override

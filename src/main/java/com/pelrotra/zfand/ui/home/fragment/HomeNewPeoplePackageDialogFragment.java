@@ -40,8 +40,7 @@ public class HomeNewPeoplePackageDialogFragment extends DialogFragment {
      * Takes no arguments. Callers set the listener and the receive state after creation.
      */
     public static HomeNewPeoplePackageDialogFragment newInstance() {
-        HomeNewPeoplePackageDialogFragment mHomeNewPeoplePackageDialogFragment = new HomeNewPeoplePackageDialogFragment();
-        return mHomeNewPeoplePackageDialogFragment;
+        return new HomeNewPeoplePackageDialogFragment();
     }
 
     @Override

@@ -81,8 +81,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
     }
 
     public static SearchGoodsResultFragment newInstance() {
-        SearchGoodsResultFragment fragment = new SearchGoodsResultFragment();
-        return fragment;
+        return new SearchGoodsResultFragment();
     }
 
     @Override

@@ -56,9 +56,7 @@ public class FreeSingleAddressDialogFragment extends DialogFragment {
 
 
     public static FreeSingleAddressDialogFragment newInstance() {
-        FreeSingleAddressDialogFragment mFreeSingleAddressDialogFragment = new FreeSingleAddressDialogFragment();
-
-        return mFreeSingleAddressDialogFragment;
+        return new FreeSingleAddressDialogFragment();
     }
 
     @Override
