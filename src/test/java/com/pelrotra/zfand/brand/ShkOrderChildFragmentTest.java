@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,17 +25,22 @@ import com.pelrotra.zfand.ui.brand.activity.OrderDetailActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.ui.order.adapter.OrderTabAdapter;
 import com.pelrotra.zfand.wxapi.WXPayEntryActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.Duration;
+
 import shop.ShkApi;
 import shop.Users;
 
 /**
- * J13-J15: the own-shop orders on the order tab: status tabs, paying, cancelling, deleting and
+ * The own-shop orders on the order tab: status tabs, paying, cancelling, deleting and
  * changing the address from the list, and an order's red envelope.
  */
 public class ShkOrderChildFragmentTest extends BrandTestCase {
@@ -194,5 +201,41 @@ public class ShkOrderChildFragmentTest extends BrandTestCase {
         View emptyToReceive = ((View) toReceive.getParent().getParent()).findViewById(R.id.mEmptyLayoutView);
         waitFor(() -> emptyToReceive.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aPaidOrderKeepsItsStateWhenItsPayTimeRunsOut() throws Exception {
+        ShkApi.Order order = order("10011");
+        order.timeOut = System.currentTimeMillis() + 20000;
+        openOrders();
+        RecyclerView all = orders(0, 1);
+        shk().payNotified(order.code);
+        pull((SwipeRefreshLayout) all.getParent());
+        waitFor(() -> "待发货".equals(((TextView) row(all, 0).findViewById(R.id.tvOrderShkPayState)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("待发货", ((TextView) row(all, 0).findViewById(R.id.tvOrderShkPayState)).getText().toString());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadLoadsAfterARefresh() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            order(i % 2 == 0 ? "10021" : "10041");
+        }
+        openOrders();
+        RecyclerView all = orders(0, 10);
+        server().on("/shkorder/list", call -> {
+            throw sneaky(new IOException("connection dropped"));
+        });
+        all.scrollToPosition(9);
+        layOut(main.getWindow().getDecorView());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        waitFor(() -> calls("/shkorder/list", "page=2") > 0 && refresh.getState() == RefreshState.None);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        shk().register(server());
+        pull((SwipeRefreshLayout) all.getParent());
+        waitFor(() -> all.getVisibility() == View.VISIBLE);
+        all.scrollToPosition(9);
+        layOut(main.getWindow().getDecorView());
+        waitFor(() -> all.getAdapter().getItemCount() == 12);
     }
 }

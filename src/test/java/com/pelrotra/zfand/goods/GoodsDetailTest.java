@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ali.auth.third.core.model.Session;
@@ -39,7 +40,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import shop.GoodsApi;
 import shop.Users;
@@ -106,6 +109,22 @@ public class GoodsDetailTest extends GoodsTestCase {
         Intent home = nextStarted();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(MainActivity.MAIN_INDEX_HOME, home.getIntExtra(MainActivity.MAIN_INDEX, 0));
+    }
+
+    @Test
+    public void taobaoGoodWithAnEmptyCouponShowsItsPrice() {
+        GoodsApi.Good good = goods().goods("tbk").get(3);
+        server().on("/tbk/item", call -> {
+            Map<String, Object> product = goods().item(good);
+            product.put("coupon", "");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("product", product);
+            data.put("isCollect", 0);
+            data.put("vip", 0);
+            return data;
+        });
+        View root = open("tbk", good);
+        assertEquals("¥159.00", text(root, R.id.tvGoodsVoucherPrice));
     }
 
     @Test
@@ -269,6 +288,21 @@ public class GoodsDetailTest extends GoodsTestCase {
         waitFor(() -> (app[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, app[0].getAction());
         assertTrue(app[0].getDataString().endsWith("goods_id=" + good.id));
+    }
+
+    @Test
+    public void buyStaysOnThePageWhenNoAppOpensPinduoduosLink() {
+        signIn();
+        View root = open("ddk", goods().goods("ddk").get(5));
+        PackageInfo pdd = new PackageInfo();
+        pdd.packageName = "com.xunmeng.pinduoduo";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pdd);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(root.findViewById(R.id.flGoodsDetailPurchaseImmediately));
+        DialogFragment wait = (DialogFragment) detail.getFragmentManager().findFragmentByTag("DetailProgressDialog");
+        ProgressBar bar = wait.getDialog().findViewById(R.id.mProgressBar);
+        waitFor(() -> bar.getProgress() == bar.getMax());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

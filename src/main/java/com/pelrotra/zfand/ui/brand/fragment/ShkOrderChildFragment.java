@@ -18,12 +18,12 @@ import butterknife.BindView;
 import com.hjq.toast.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.beans.PayWxBean;
@@ -412,7 +412,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
             }
             mData.addAll(result);
             mShkOrderAdapter.setDate(mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Checked again inside the runnable because the fragment may have been removed
@@ -437,9 +437,10 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
 
     public void loadError() {
         if(isAdded()){
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (endFailedLoadMore()) return;
                     xrvDataLayout.setVisibility(View.GONE);
                     mEmptyLayoutView.setVisibility(View.VISIBLE);
                     mEmptyLayoutView.setContent(getString(R.string.module_loading_error));
@@ -451,9 +452,10 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
 
     public void loadFailure() {
         if(isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (endFailedLoadMore()) return;
                     xrvDataLayout.setVisibility(View.GONE);
                     mEmptyLayoutView.setVisibility(View.VISIBLE);
                     mEmptyLayoutView.setContent(getString(R.string.module_network_fail));
@@ -461,6 +463,15 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
                 }
             });
         }
+    }
+
+    private boolean endFailedLoadMore() {
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageIndex -= 1;
+            refreshLayout.finishLoadMore(false);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -484,7 +495,7 @@ public class ShkOrderChildFragment extends BaseFragment implements OnRefreshList
     }
 
     private void callbackResult(String result) {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 ToastUtils.show(result);

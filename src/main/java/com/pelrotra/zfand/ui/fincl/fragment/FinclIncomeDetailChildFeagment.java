@@ -157,10 +157,10 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     }
 
     public void onRefresh() {
-        pageIndex = 1;
-        // While the list view reports a load in progress, a refresh is skipped, though pageIndex
-        // has already been reset to 1.
+        // While the list view reports a load in progress, a refresh is skipped, and pageIndex is
+        // left as it is.
         if (!xrvZgand.isLoadData()) {
+            pageIndex = 1;
             // Resets the list view's paging counters so load-more can fire again after a refresh.
             xrvZgand.setPreviousTotal(0);
             xrvZgand.setIsnomore(false);
@@ -176,8 +176,7 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
 
     @Override
     public void onLoadMore() {
-        // The page counter advances before the request, so a failed request still counts that page
-        // as used.
+        // The page counter advances before the request; a failed page takes it back.
         pageIndex += 1;//开播加载下一页
         getIncomeDetailList(pageIndex);
         // Load-more completion is driven by a fixed delay, not by the response arriving.
@@ -258,6 +257,10 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     @Override
     public void onError(String error) {
         hideProgressBar();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (!isAdded()) {
             return;
         }
@@ -275,6 +278,10 @@ public class FinclIncomeDetailChildFeagment extends BaseFragment implements OnFi
     @Override
     public void onFailure() {
         hideProgressBar();
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (!isAdded()) {
             return;
         }

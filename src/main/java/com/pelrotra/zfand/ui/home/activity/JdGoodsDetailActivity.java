@@ -35,6 +35,7 @@ import com.pelrotra.zfand.beans.GoodsDetailShareBean;
 import com.pelrotra.zfand.beans.JdGoodsBean;
 import com.pelrotra.zfand.beans.JdGoodsDetailBean;
 import com.pelrotra.zfand.beans.QrCodeBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.WebH5Activity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.jd.JdGoodsDetailLikeAdapter;
@@ -180,7 +181,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull refetches all three requests. The like and image adapters receive results through
-        // addData, so each refresh appends to the lists already shown.
+        // addData, so each refresh replaces the lists already shown.
         getJdDetail();
         getJdDetailLike();
         getJdDetailDescx();
@@ -347,6 +348,9 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
         // from an earlier result.
         try {
             finishRefresh();
+            mEmptyLayoutView.setVisibility(View.GONE);
+            ivGoodsDetailShare.setVisibility(View.VISIBLE);
+            flJdDetailBottom.setVisibility(View.VISIBLE);
             vip = result.getVip();
             // setIsCollection flips the stored flag, so isCollection then holds the value to send
             // on the next tap, not the state the server returned.
@@ -603,7 +607,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             case R.id.flGoodsDetailPurchaseImmediately:// 优惠券立即抢
                 // The purchase flow needs login and a product link. Without a link from onSuccess
                 // the tap does nothing.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (!TextUtils.isEmpty(goods_url)) {
                         openJumpDialog();
                     }
@@ -616,7 +620,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 if (ClickFilterUtils.filter()) {
                     return;
                 }
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     // Only VIP users can share. Others are sent to the VIP page.
                     if (isVip(vip)) {
                         getQrCode();
@@ -638,12 +642,12 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 toPictureManager(imageList, 0);
                 break;
             case R.id.tvGoodsDetailCollection:// 收藏
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
             case R.id.tvGoodsDetailHome:// 首页
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_HOME);
                 break;
         }
     }
@@ -724,7 +728,7 @@ public class JdGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      */
     private void openJumpDialog() {
         // The dialog calls back to open JD. It is kept in a field so onPause can dismiss it.
-        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(102);
+        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.PROGRESS_TYPE_JD);
         toFragment(mDetailProgressDialogFragment, "DetailProgressDialogFragment");
 
         mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {

@@ -25,6 +25,7 @@ import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.beans.PddAlbumDetailBean;
 import com.pelrotra.zfand.beans.PddGoodsBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.ddk.PddAlbumDetailAdapter;
 import com.pelrotra.zfand.ui.home.model.CollectionModel;
@@ -140,12 +141,12 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
                 finish();
                 break;
             case R.id.ivTbkAlbumDetailCollectionList://收藏列表
-                if(isLogin(333)) {
+                if(isLogin(MainActivity.DETAIL_FIG)) {
                     CollectionActivity.toCollection(1);
                 }
                 break;
             case R.id.ivTbkAlbumDetailCollection://收藏专辑
-                if(isLogin(333)) {
+                if(isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
@@ -204,10 +205,10 @@ public class PddAlbumDetailActivity extends BaseActivity implements OnHomeInterf
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        pageIndex = 1;
-        // Skips the reload while a load-more is in flight; pageIndex is still reset to 1, so that
-        // pending page's result will replace the list.
+        // Skips the reload while a load-more is in flight; pageIndex is left as it is, so that
+        // pending page's result is added to the list.
         if (!xrvDataList.isLoadData()) {
+            pageIndex = 1;
             xrvDataList.setPreviousTotal(0);//用于加载数据时重置判断的条件
             xrvDataList.setIsnomore(false);
             getPddDetailAlbum(albumId,pageIndex);

@@ -34,6 +34,7 @@ import com.pelrotra.zfand.beans.GoodsDetailShareBean;
 import com.pelrotra.zfand.beans.QrCodeBean;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.beans.TbGoodsDetailBean;
+import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
 import com.pelrotra.zfand.ui.home.adapter.TbGoodsDetailImageAdapter;
 import com.pelrotra.zfand.ui.home.adapter.tbk.TbGoodsDetailLikeAdapter;
@@ -346,6 +347,9 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
     public void onSuccess(TbGoodsDetailBean result) {
         try {
             hideProgressBar();
+            mEmptyLayoutView.setVisibility(View.GONE);
+            ivGoodsDetailShare.setVisibility(View.VISIBLE);
+            flTbDetailBottom.setVisibility(View.VISIBLE);
             vip = result.getVip();
             isCollection = result.getIsCollect();
             // The server value is passed in without a toast. setIsCollection then stores the
@@ -368,11 +372,11 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             tvGoodsDetailTitle.setText(StringUtils.getTitle(this, result.getProduct().getTitle(), R.mipmap.ic_detail_tb_image));
             tvGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tvGoodsPrice.setText(getString(R.string.module_brand_original_price) + TextNumUtils.formatText(result.getProduct().getPrice()));
-            // Stays 0 unless both the price and the coupon are present. For example, price "99.00"
+            // Stays 0 unless the price is present; an empty coupon counts as 0. For example, price "99.00"
             // and coupon "20" give 79.0, which is then formatted with the currency prefix.
             double voucherMoney = 0;
-            if (!TextUtils.isEmpty(result.getProduct().getPrice()) && !TextUtils.isEmpty(result.getProduct().getCoupon())) {
-                voucherMoney = Double.parseDouble(result.getProduct().getPrice()) - Double.parseDouble(result.getProduct().getCoupon());
+            if (!TextUtils.isEmpty(result.getProduct().getPrice())) {
+                voucherMoney = Double.parseDouble(result.getProduct().getPrice()) - (TextUtils.isEmpty(result.getProduct().getCoupon()) ? 0 : Double.parseDouble(result.getProduct().getCoupon()));
             }
             // The price is drawn at a 35dp absolute size through the span helper, so it does not
             // follow the TextView's own text size.
@@ -474,7 +478,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 }
                 // Sharing needs an app login first and VIP second. Users who are not VIP are sent
                 // to openVip instead of the share flow.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (isVip(vip)) {
                         getQrCode();
                     } else {
@@ -486,12 +490,12 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
                 finishAfter();
                 break;
             case R.id.tvGoodsDetailCollection: //收藏
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     toCollection();
                 }
                 break;
             case R.id.tvGoodsDetailHome: //首页按钮
-                toMain(100);
+                toMain(MainActivity.MAIN_INDEX_HOME);
                 break;
             case R.id.ivGoodsDetailRedEnvelopes: //红包
                 openRedEnvelopes();
@@ -499,7 +503,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
             case R.id.flGoodsDetailPurchaseImmediately: //立即购买
                 // Purchase needs both the app login and a Taobao login. If the Taobao login is
                 // missing, aliLogin opens the jump dialog after it succeeds.
-                if (isLogin(333)) {
+                if (isLogin(MainActivity.DETAIL_FIG)) {
                     if (AlibcLogin.getInstance().isLogin()) {
                         openJumpDialog();
                     } else {
@@ -675,7 +679,7 @@ public class TbGoodsDetailActivity extends BaseActivity implements OnHomeInterfa
      * pid.
      */
     private void openJumpDialog() {
-        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(100);
+        mDetailProgressDialogFragment = DetailProgressDialogFragment.newInstance(DetailProgressDialogFragment.PROGRESS_TYPE_TB);
         toFragment(mDetailProgressDialogFragment, "DetailProgressDialogFragment");
         mDetailProgressDialogFragment.ThirdPartyInterface(new DetailProgressDialogFragment.ThirdPartyInterface() {
             @Override

@@ -3,6 +3,7 @@ package com.pelrotra.zfand.ui.home.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -49,12 +50,12 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
     private static final String PROGRESS_TYPE_KEY = "ThirdPartyType_key";
 
-    public static final int PROGRESS_TYPE_100 = 100;//淘宝
+    public static final int PROGRESS_TYPE_TB = 100;//淘宝
 
-    public static final int PROGRESS_TYPE_101 = 101;//拼多多
+    public static final int PROGRESS_TYPE_PDD = 101;//拼多多
 
 
-    public static final int PROGRESS_TYPE_102 = 102;//京东
+    public static final int PROGRESS_TYPE_JD = 102;//京东
 
     /**
      * The type picks the icon shown: 102 and 101 get their own icons, and any other value falls
@@ -97,9 +98,9 @@ public class DetailProgressDialogFragment extends DialogFragment {
 
     private void initView() {
         int type = getArguments().getInt(PROGRESS_TYPE_KEY);
-        if (type == PROGRESS_TYPE_102) {
+        if (type == PROGRESS_TYPE_JD) {
             ivIconImage.setImageResource(R.mipmap.ic_progress_jd);
-        } else if (type == PROGRESS_TYPE_101) {
+        } else if (type == PROGRESS_TYPE_PDD) {
             ivIconImage.setImageResource(R.mipmap.ic_progress_pdd);
         } else {
             ivIconImage.setImageResource(R.mipmap.ic_progress_tb);
@@ -172,6 +173,12 @@ public class DetailProgressDialogFragment extends DialogFragment {
         if (getFragmentManager() != null) {
             super.dismiss();
         }
+        destroy();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         destroy();
     }
 

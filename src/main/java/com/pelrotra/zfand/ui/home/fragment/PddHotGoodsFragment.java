@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.PddGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -78,6 +77,10 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
     //上拉加载更多
     private int pageIndex;
     /**
+     * Raised on every fresh query; replies to requests from an earlier query are dropped.
+     */
+    private int requestSeq;
+    /**
      * Each flag flips on every click of its button, so repeated clicks alternate the order; the
      * first click picks the "top" order.
      */
@@ -105,22 +108,24 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
     }
 
     /**
-     * Starts again from page 1 with the given category and sort code. The request is skipped while
-     * the list reports a load in progress; in that case only the fields change.
+     * Starts again from page 1 with the given category and sort code. A load still running for an
+     * earlier query is ended and its reply is ignored.
      */
     public void initPddHotGoodsData(String cat, String sort) {
         hot_cat = cat;
         hot_sort = sort;
         pageIndex = 1;
+        requestSeq++;
         LogUtils.logi("PddHotGoodsFragment" + "cat:" + hot_cat + "sort:" + hot_sort);
-        if (!rvPddHotList.isLoadData()) {
-            // Resets the list's paging state so load-more works again after an earlier "no more"
-            // result.
-            rvPddHotList.setPreviousTotal(0);
-            rvPddHotList.setIsnomore(false);
-            getPddHotGoods(hot_cat, hot_sort, pageIndex);
-            LogUtils.logi("PddHotGoodsFragment" + "cat:" + hot_cat + "sort:" + hot_sort);
+        if (rvPddHotList.isLoadData()) {
+            rvPddHotList.loadMoreComplete();
         }
+        // Resets the list's paging state so load-more works again after an earlier "no more"
+        // result.
+        rvPddHotList.setPreviousTotal(0);
+        rvPddHotList.setIsnomore(false);
+        getPddHotGoods(hot_cat, hot_sort, pageIndex);
+        LogUtils.logi("PddHotGoodsFragment" + "cat:" + hot_cat + "sort:" + hot_sort);
     }
 
     /**
@@ -131,7 +136,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
     public void onLoadMore() {
         pageIndex++;
         getPddHotGoods(hot_cat, hot_sort, pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 rvPddHotList.loadMoreComplete();
@@ -141,22 +146,32 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
 
     /**
      * Results are appended, or replace the list when the page is 1. Both failure callbacks replace
-     * the list with the empty view.
+     * the list with the empty view when the page is 1.
      */
     private void getPddHotGoods(String cat, String sort, int p) {
+        final int seq = requestSeq;
         mPddGoodsModel.getPddHotGoods(ApiConstants.ddk_hot, cat, sort, p, new OnHomeInterface<List<PddGoodsBean>>() {
             @Override
             public void onSuccess(List<PddGoodsBean> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 setPddHotGoodsList(result);
             }
 
             @Override
             public void onError(String error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadError();
             }
 
             @Override
             public void onFail() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadFail();
             }
         });
@@ -299,7 +314,7 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
 
             mPddGoodsBeanList.addAll(result);
             mPddHotGoodsAdapter.setmDate(mPddGoodsBeanList);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The view update is posted to run later, so the fragment is checked again
@@ -329,8 +344,12 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
      * Server error state: the list is hidden and the error message and image are shown.
      */
     private void loadError() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     rvPddHotList.setVisibility(View.GONE);
@@ -347,8 +366,12 @@ public class PddHotGoodsFragment extends BaseFragment implements XRecyclerView.L
      * Network failure state: the same layout as loadError, with the no-network text and image.
      */
     private void loadFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     rvPddHotList.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.SearchResultBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -41,6 +40,10 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int pageIndex;
+    /**
+     * Raised on every fresh query; replies to requests from an earlier query are dropped.
+     */
+    private int requestSeq;
     private SearchHotModel mSearchHotModel;
     @BindView(R.id.mEmptyLayoutView)
     EmptyLayoutView mEmptyLayoutView;
@@ -62,23 +65,23 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     private void onRefresh() {
         pageIndex = 1;
-        // No new first-page request is sent while a load is still running, though pageIndex has
-        // already been reset to 1.
-        if (!xrvDataLayout.isLoadData()) {
-            // Resetting the load-more counters lets paging begin again after an earlier
-            // end-of-list.
-            xrvDataLayout.setPreviousTotal(0);
-            xrvDataLayout.setIsnomore(false);
-            getSearchList(search_query, search_sort, pageIndex);
+        // A load still running for an earlier query is ended and its reply is ignored.
+        requestSeq++;
+        if (xrvDataLayout.isLoadData()) {
+            xrvDataLayout.loadMoreComplete();
         }
+        // Resetting the load-more counters lets paging begin again after an earlier
+        // end-of-list.
+        xrvDataLayout.setPreviousTotal(0);
+        xrvDataLayout.setIsnomore(false);
+        getSearchList(search_query, search_sort, pageIndex);
     }
 
     public SearchGoodsResultFragment() {
     }
 
     public static SearchGoodsResultFragment newInstance() {
-        SearchGoodsResultFragment fragment = new SearchGoodsResultFragment();
-        return fragment;
+        return new SearchGoodsResultFragment();
     }
 
     @Override
@@ -136,7 +139,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
             }
             mData.addAll(result);
             mSearchResultAdapter.setDate(mData, search_p);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -162,11 +165,19 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     @Override
     public void onError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         loadError();
     }
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         loadFail();
     }
 
@@ -177,7 +188,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
         // Error and fail differ only in message and image; both replace the list with the empty
         // view.
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -194,7 +205,7 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
      */
     private void loadFail() {
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -213,10 +224,10 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request is sent and does not go back down on failure.
+        // The page number goes up before the request is sent and goes back down on failure.
         pageIndex++;
         getSearchList(search_query, search_sort, pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -231,7 +242,29 @@ public class SearchGoodsResultFragment extends BaseFragment implements OnHomeInt
     private void getSearchList(String query, String sort, int page) {
         // search_p is passed with the query and sort, and also goes to the adapter with each
         // result.
-        mSearchHotModel.getSearchList(ApiConstants.search_list, query, search_p, sort, page, this);
+        final int seq = requestSeq;
+        mSearchHotModel.getSearchList(ApiConstants.search_list, query, search_p, sort, page, new OnHomeInterface<List<SearchResultBean>>() {
+            @Override
+            public void onSuccess(List<SearchResultBean> result) {
+                if (seq == requestSeq) {
+                    SearchGoodsResultFragment.this.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+                if (seq == requestSeq) {
+                    SearchGoodsResultFragment.this.onError(error);
+                }
+            }
+
+            @Override
+            public void onFail() {
+                if (seq == requestSeq) {
+                    SearchGoodsResultFragment.this.onFail();
+                }
+            }
+        });
     }
 
 

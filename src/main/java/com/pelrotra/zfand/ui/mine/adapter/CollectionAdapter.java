@@ -73,9 +73,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                     @Override
                     public boolean onLongClick(View v) {
                         onLongitemLayout(position);
-                        // Returning false leaves the long click unconsumed, so the view may still
-                        // run its own long-click handling after the listener is called.
-                        return false;
+                        // Returning true consumes the long click, so the click listener does not
+                        // also fire on release.
+                        return true;
                     }
                 });
             } else {
@@ -125,9 +125,11 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                         GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, StringUtils.imageConver(result.getPic()), 0);
                         GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
                     }
-                    // Integer.parseInt throws on an empty, non-numeric or out-of-range value, so
-                    // biz30day must hold a whole number for this platform.
-                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    // A missing or non-numeric biz30day leaves only the label.
+                    try {
+                        good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    } catch (NumberFormatException e) {
+                    }
                     break;
                 case "3":
                     // Platform "3" loads spic for the goods image without an empty check and reads
@@ -147,17 +149,22 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                         GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, StringUtils.imageConver(result.getPic()) + "_210x210.jpg", 0);
                         GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
                     }
-                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    try {
+                        good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+                    } catch (NumberFormatException e) {
+                    }
                     break;
             }
             holder.tvCollectionGoodsBiz30day.setText(good_sales.toString());
             // The coupon is concatenated without a check, so a null coupon is shown as "null".
             holder.tvCollectionGoodsVoucher.setText("领券省" + result.getCoupon());
-            if (!TextUtils.isEmpty(result.getPrice()) && !TextUtils.isEmpty(result.getCoupon())) {
+            if (!TextUtils.isEmpty(result.getPrice())) {
                 // The price after the coupon is the price minus the coupon, for example 59.9 - 10
-                // = 49.9. Both values must parse as doubles.
-                double voucherMoney = Double.parseDouble(result.getPrice()) - Double.parseDouble(result.getCoupon());
+                // = 49.9; an empty coupon counts as 0. Both values must parse as doubles.
+                double voucherMoney = Double.parseDouble(result.getPrice()) - (TextUtils.isEmpty(result.getCoupon()) ? 0 : Double.parseDouble(result.getCoupon()));
                 holder.tvCollectionGoodsVoucherPrice.setText(StringUtils.getAbsoluteSizeSpan("¥" + TextNumUtils.formatText(String.valueOf(voucherMoney)), (int) App.getAppResources().getDimension(R.dimen.dimen_20dp)));
+            } else {
+                holder.tvCollectionGoodsVoucherPrice.setText("");
             }
             // This always replaces the price text set above, and the strike-through flag marks it
             // as the price before the coupon.

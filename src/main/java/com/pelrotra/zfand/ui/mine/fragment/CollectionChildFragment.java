@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.TbGoodsBean;
 import com.pelrotra.zfand.ui.home.OnHomeInterface;
@@ -189,10 +188,10 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
         // Stores the type passed in, so a caller can switch this fragment between goods and albums
         // before the reload.
         this.type = type;
-        pageIndex = 1;
         // Skips the request while the list reports it is already loading, so a refresh cannot
-        // overlap a load-more; pageIndex has still been reset to 1.
+        // overlap a load-more; pageIndex is left as it is.
         if (xrvDataLayout.isLoadData()) return;
+        pageIndex = 1;
         // Resets the list's paging bookkeeping so load-more is enabled again after a previous "no
         // more" state.
         xrvDataLayout.setPreviousTotal(0);
@@ -206,7 +205,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
         // clearing.
         pageIndex++;
         getCollectionList(pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //刷新结束，必须调用，否则会影响loading状态的变化
@@ -296,7 +295,7 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
             // A null result throws here and is only logged, leaving the views unchanged.
             mData.addAll(result);
             mCollectionAdapter.addData(type, mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     showProgressBar();
@@ -329,10 +328,15 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onError(String t) {
-        // Error and failure both hide the list and show a message, even if earlier pages were
-        // already shown.
+        // A failed later page keeps the rows shown and takes pageIndex back; a failed first page
+        // hides the list and shows a message.
+        if (pageIndex > 1) {
+            pageIndex--;
+            showProgressBar();
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     showProgressBar();
@@ -347,8 +351,13 @@ public class CollectionChildFragment extends BaseFragment implements XRecyclerVi
 
     @Override
     public void onFail() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            showProgressBar();
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     showProgressBar();

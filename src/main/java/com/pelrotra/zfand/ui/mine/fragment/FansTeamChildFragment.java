@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.UserInfoBean;
 import com.pelrotra.zfand.ui.mine.OnMinePublicInterface;
@@ -125,10 +124,10 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
     }
 
     public void onRefresh() {
-        pageIndex = 1;
-        // Skips the request while the list reports it is already loading; pageIndex has still been
-        // reset to 1.
+        // Skips the request while the list reports it is already loading; pageIndex is left as it
+        // is.
         if (xrvDataLayout.isLoadData()) return;
+        pageIndex = 1;
         xrvDataLayout.setPreviousTotal(0);
         xrvDataLayout.setIsnomore(false);
         getFans(pageIndex);
@@ -139,7 +138,7 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
         // Advanced before the request, so onSuccess appends instead of clearing.
         pageIndex++;
         getFans(pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //刷新结束，必须调用，否则会影响loading状态的变化
@@ -171,7 +170,7 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
             // A null result throws here and is only logged.
             mData.addAll(result);
             mFansTeamChildAdapter.setData( mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -195,8 +194,12 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
@@ -212,8 +215,12 @@ public class FansTeamChildFragment extends BaseFragment implements XRecyclerView
 
     @Override
     public void onFailure() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);

@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.IncomeDetailBean;
 import com.pelrotra.zfand.ui.mine.OnIncomeDetailListInterface;
@@ -125,10 +124,9 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
     }
 
     public void onRefresh() {
-        pageIndex = 1;
-        // While the list is already loading, a refresh is ignored and pageIndex is still reset to
-        // 1.
+        // While the list is already loading, a refresh is ignored and pageIndex is left as it is.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
             // Resets paging state so load-more triggers again after a full reload.
             xrvDataLayout.setPreviousTotal(0);
             xrvDataLayout.setIsnomore(false);
@@ -142,11 +140,10 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
 
     @Override
     public void onLoadMore() {
-        // pageIndex is raised before the request, so a failed page is not retried; the next load
-        // asks for the page after it.
+        // pageIndex is raised before the request; a failed page takes it back.
         pageIndex++;
         getIncomeDetailList(pageIndex);
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -176,7 +173,7 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
         }
         mData.addAll(result);
         incomeDetailChildAdapter.setDate(mData, type);
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 hideProgressBar();
@@ -212,10 +209,15 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
 
     @Override
     public void onError(String error) {
-        // Errors after the fragment leaves its activity are ignored, since getString and the
-        // handler need it.
+        // A failed later page keeps the rows shown. Errors after the fragment leaves its activity
+        // are ignored, since getString and the handler need it.
+        if (pageIndex > 1) {
+            pageIndex--;
+            hideProgressBar();
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();
@@ -231,8 +233,13 @@ public class IncomeDetailChildFragment extends BaseFragment implements OnIncomeD
 
     @Override
     public void onFailure() {
+        if (pageIndex > 1) {
+            pageIndex--;
+            hideProgressBar();
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     hideProgressBar();

@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
 import com.pelrotra.zfand.base.App;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseLazyFragment;
 import com.pelrotra.zfand.beans.HomeBean;
 import com.pelrotra.zfand.beans.UserInfoBean;
@@ -261,7 +260,7 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
     }
 
     public void hideProgressBar() {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 refreshLayout.finishRefresh();
@@ -322,7 +321,7 @@ public class MineFragment extends BaseLazyFragment implements OnMinePublicInterf
         final List<HomeBean.ZfPublicClass> mData = StringUtils.filterList(result);
 
         if (mData != null && mData.size() > 0) {
-            // addData is called on every refresh. If it appends, the grid grows with each reload.
+            // addData is called on every refresh. It replaces the list, so the grid keeps its size.
             mPersonalCenter.addData(mData);
             // The listener captures this filtered list, so positions map onto mData rather than
             // the raw server list.

@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.OrderBean;
 import com.pelrotra.zfand.ui.home.activity.JdGoodsDetailActivity;
@@ -66,6 +65,8 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
      * it.
      */
     private int pageIndex = 1;
+    /** Set while a next page is being loaded, so its failure is told from a delete's. */
+    private boolean isLoadingMore;
 
     private OrderListModel mOrderListModel;
 
@@ -189,12 +190,10 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
      * 下拉刷新
      */
     public void onRefresh() {
-        // Reset even when no request is sent, so a later onSuccess still treats its result as page
-        // 1.
-        pageIndex = 1;
-
-        // Skips the request while the list reports a load in progress.
+        // Skips the request while the list reports a load in progress; pageIndex is then left to
+        // that page's reply.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
 
             // Clears the load-more paging state together with the "no more" flag, so load-more can
             // fire again after a refresh.
@@ -215,9 +214,10 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
     public void onLoadMore() {
         // Incremented before the request, so onSuccess sees a page above 1 and appends.
         pageIndex++;
+        isLoadingMore = true;
         getOrderList(pageIndex);
 
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -237,6 +237,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
 
     @Override
     public void onSuccess(List<OrderBean> result) {
+        isLoadingMore = false;
         try {
             // Checks isDetached only; the isAdded check for view access is done later, inside the
             // posted runnable.
@@ -253,7 +254,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
             mData.addAll(result);
 
             mOrderChildAdapter.setmDate(mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -279,7 +280,7 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
 
     @Override
     public void onDeleteSuccess(String result) {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Reloads page 1 so the deleted order drops out of the list.
@@ -289,13 +290,18 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
     }
 
     /**
-     * Server-side error: the list is hidden and the loading-error placeholder is shown, even if
-     * older data was already loaded.
+     * Server-side error: a failed later page keeps the rows shown and takes pageIndex back; a
+     * failed first page hides the list and shows the loading-error placeholder.
      */
     @Override
     public void onError(String error) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
@@ -313,8 +319,13 @@ public class JdOrderChildListFragment extends BaseFragment implements OnOrderInt
      */
     @Override
     public void onFailure() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);

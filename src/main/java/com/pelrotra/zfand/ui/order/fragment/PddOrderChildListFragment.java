@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pelrotra.zfand.R;
 import com.pelrotra.zfand.api.ApiConstants;
-import com.pelrotra.zfand.base.BaseActivity;
 import com.pelrotra.zfand.base.BaseFragment;
 import com.pelrotra.zfand.beans.OrderBean;
 import com.pelrotra.zfand.ui.home.activity.PddGoodsDetailActivity;
@@ -63,6 +62,8 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
      * One-based page number; 1 makes onSuccess replace the list instead of appending.
      */
     private int pageIndex = 1;
+    /** Set while a next page is being loaded, so its failure is told from a delete's. */
+    private boolean isLoadingMore;
 
     private OrderListModel mOrderListModel;
 
@@ -176,12 +177,10 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
      * 下拉刷新
      */
     public void onRefresh() {
-        // Reset even when no request is sent, so a later onSuccess still treats its result as page
-        // 1.
-        pageIndex = 1;
-
-        // Skips the request while the list reports a load in progress.
+        // Skips the request while the list reports a load in progress; pageIndex is then left to
+        // that page's reply.
         if (!xrvDataLayout.isLoadData()) {
+            pageIndex = 1;
 
             // Clears the load-more paging state together with the "no more" flag, so load-more can
             // fire again.
@@ -201,9 +200,10 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
     public void onLoadMore() {
         // Incremented before the request, so onSuccess appends the result.
         pageIndex++;
+        isLoadingMore = true;
         getOrderList(pageIndex);
 
-        ((BaseActivity) getBaseActivity()).mHandler.postDelayed(new Runnable() {
+        getBaseActivity().mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 xrvDataLayout.loadMoreComplete();
@@ -213,6 +213,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onSuccess(List<OrderBean> result) {
+        isLoadingMore = false;
 
         try {
 
@@ -231,7 +232,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
             mData.addAll(result);
 
             mOrderChildAdapter.setmDate(mData);
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
@@ -256,7 +257,7 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onDeleteSuccess(String result) {
-        ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+        getBaseActivity().mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Reloads page 1 so the deleted order drops out of the list.
@@ -267,8 +268,13 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onError(String error) {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
@@ -283,8 +289,13 @@ public class PddOrderChildListFragment extends BaseFragment implements OnOrderIn
 
     @Override
     public void onFailure() {
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            pageIndex--;
+            return;
+        }
         if (isAdded()) {
-            ((BaseActivity) getBaseActivity()).mHandler.post(new Runnable() {
+            getBaseActivity().mHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     xrvDataLayout.setVisibility(View.GONE);
