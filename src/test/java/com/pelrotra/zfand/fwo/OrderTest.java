@@ -110,8 +110,8 @@ public class OrderTest extends FwoCase {
         assertEquals(2, api.orders(user, WelfareApi.TBK).size());
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPage() {
+    /** The "all" tab of a user with 21 Taobao orders, showing its first page of 20. */
+    private RecyclerView firstPageOfTwentyOneOrders() {
         Users.User user = signIn();
         for (int i = 0; i < 21; i++) {
             server().api(WelfareApi.class).addOrder(user, WelfareApi.TBK, "订单" + i, 10, "0").gmtCreate -= i * 1000;
@@ -119,6 +119,12 @@ public class OrderTest extends FwoCase {
         Fragment order = openOrders();
         waitFor(() -> order.getChildFragmentManager().getFragments().size() == 1);
         RecyclerView all = orders(order.getChildFragmentManager().getFragments().get(0), 0, 20);
+        return all;
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() {
+        RecyclerView all = firstPageOfTwentyOneOrders();
         row(all, 19);
         all.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitFor(() -> all.getAdapter().getItemCount() == 22);
@@ -127,13 +133,7 @@ public class OrderTest extends FwoCase {
 
     @Test
     public void aNextPageThatFailsKeepsTheShownOrders() {
-        Users.User user = signIn();
-        for (int i = 0; i < 21; i++) {
-            server().api(WelfareApi.class).addOrder(user, WelfareApi.TBK, "订单" + i, 10, "0").gmtCreate -= i * 1000;
-        }
-        Fragment order = openOrders();
-        waitFor(() -> order.getChildFragmentManager().getFragments().size() == 1);
-        RecyclerView all = orders(order.getChildFragmentManager().getFragments().get(0), 0, 20);
+        RecyclerView all = firstPageOfTwentyOneOrders();
         server().on("/tbkorder/list", call -> {
             throw sneaky(new IOException("connection dropped"));
         });
