@@ -168,4 +168,21 @@ public class ChannelTest extends GoodsTestCase {
         tap(row(albums, 0).findViewById(R.id.ivAlbumImage));
         assertNull(nextStarted());
     }
+
+    @Test
+    public void hotGoodsWithoutASalesFigureShowOnlyTheLabel() {
+        for (String p : new String[]{"ddk", "jtk"}) {
+            Map<String, Object> item = goods().item(goods().goods(p).get(0));
+            item.put("ddk".equals(p) ? "soldQuantity" : "biz30day", "");
+            server().on("/" + p + "/hot", call -> Collections.singletonList(item));
+        }
+        PddChannelActivity.toPddChannel();
+        RecyclerView pdd = hotList(startNext(PddChannelActivity.class), R.id.rvPddHotList);
+        waitFor(() -> pdd.getAdapter().getItemCount() == 2);
+        assertEquals("月销", title(row(pdd, 0), R.id.tvItemWelfareBurstingBiz30day));
+        JdChannelActivity.toJdChannel();
+        RecyclerView jd = hotList(startNext(JdChannelActivity.class), R.id.rvJdHotList);
+        waitFor(() -> jd.getAdapter().getItemCount() == 2);
+        assertEquals("月销", title(row(jd, 0), R.id.tvItemWelfareBurstingBiz30day));
+    }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -200,5 +201,16 @@ public class SearchTest extends GoodsTestCase {
         View empty = search.findViewById(R.id.mEmptyLayoutView);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(search.getString(R.string.module_network_data_empty), ((TextView) empty.findViewById(R.id.tvZgandNotDataContent)).getText().toString());
+    }
+
+    @Test
+    public void pddResultWithoutASoldCountShowsOnlyTheLabel() {
+        Map<String, Object> row = goods().item(goods().goods("ddk").get(0));
+        row.put("soldQuantity", "");
+        server().on("/search", call -> Collections.singletonList(row));
+        SearchActivity search = open("ddk");
+        type(search, "茶");
+        RecyclerView list = results(search, 1);
+        assertEquals("月销", ((TextView) row(list, 0).findViewById(R.id.tvItemWelfareBurstingBiz30day)).getText().toString());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 
 import shop.GoodsApi;
 import shop.Users;
@@ -106,5 +107,17 @@ public class CollectionTest extends MineTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void pddFavouriteWithoutASoldCountShowsOnlyTheLabel() {
+        signIn();
+        GoodsApi goods = server().api(GoodsApi.class);
+        Map<String, Object> row = goods.item(goods.goods("ddk").get(0));
+        row.put("soldQuantity", "");
+        server().on("/favorite/list", call -> Collections.singletonList(row));
+        CollectionActivity page = start(CollectionActivity.class, new Intent());
+        RecyclerView goodsList = tab(page, 0).findViewById(R.id.xrvDataLayout);
+        waitFor(() -> texts(goodsList, R.id.tvCollectionGoodsBiz30day).equals(Collections.singletonList("月销")));
     }
 }

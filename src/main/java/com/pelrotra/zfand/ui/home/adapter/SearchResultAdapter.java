@@ -71,9 +71,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 case "ddk":
                     strPic = StringUtils.imageConver(result.getSpic());
                     strTitle = result.getTitle();
-                    // parseInt throws on an empty or non-numeric sold count, so this field must
-                    // always hold digits for "ddk".
-                    str30day = TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity()));
+                    // An empty or non-numeric sold count leaves only the label.
+                    try {
+                        str30day = TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity()));
+                    } catch (NumberFormatException e) {
+                    }
                     holder.tvItemWelfareBurstingBiz30day.setVisibility(View.VISIBLE);
                     holder.tvItemWelfareBurstingVoucher.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(result.getPrice())) {

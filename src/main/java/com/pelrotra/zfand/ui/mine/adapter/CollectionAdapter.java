@@ -133,10 +133,14 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
                     break;
                 case "3":
                     // Platform "3" loads spic for the goods image without an empty check and reads
-                    // the sales figure from soldQuantity instead of biz30day.
+                    // the sales figure from soldQuantity instead of biz30day; a missing or
+                    // non-numeric one leaves only the label.
                     GlideLoadImageUtils.displayImage(holder.ivCollectionGoodsImage, result.getSpic(), 0);
                     GlideLoadImageUtils.displayBitmapImage(holder.ivCollectionAlbumImage, result.getPic());
-                    good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+                    try {
+                        good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+                    } catch (NumberFormatException e) {
+                    }
                     break;
                 case "4":
                 case "5":

@@ -66,9 +66,11 @@ public class PddHotGoodsAdapter extends RecyclerView.Adapter<PddHotGoodsAdapter.
             //30天销量
             StringBuffer good_sales = new StringBuffer();
             good_sales.append("月销");
-            // parseInt throws on a null or non-numeric sold quantity, so every bean must carry a
-            // whole number string here.
-            good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+            // A missing or non-numeric sold quantity leaves only the label.
+            try {
+                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getSoldQuantity())));
+            } catch (NumberFormatException e) {
+            }
             holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
             //优惠券
             holder.tvItemWelfareBurstingVoucher.setText("领券省" + result.getCoupon());

@@ -68,8 +68,11 @@ public class JdHotGoodsAdapter extends RecyclerView.Adapter<JdHotGoodsAdapter.Vi
             }
             StringBuffer good_sales = new StringBuffer();
             good_sales.append("月销");
-            // getBiz30day must be an integer string, otherwise parseInt throws and binding fails.
-            good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+            // A missing or non-numeric biz30day leaves only the label.
+            try {
+                good_sales.append(TextNumUtils.converString(Integer.parseInt(result.getBiz30day())));
+            } catch (NumberFormatException e) {
+            }
 
             holder.tvItemWelfareBurstingBiz30day.setText(good_sales.toString());
             holder.tvItemWelfareBurstingVoucher.setText("领券省"+result.getCoupon());
