@@ -8,17 +8,23 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.pelrotra.zfand.R;
+import com.pelrotra.zfand.base.App;
+import com.pelrotra.zfand.base.StringConstants;
+import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.ui.MainActivity;
 import com.pelrotra.zfand.ui.brand.activity.ShkHallActivity;
 import com.pelrotra.zfand.ui.mine.activity.AddressActivity;
 import com.pelrotra.zfand.ui.welfare.activity.WelfareFreeSingleDetailActivity;
 import com.pelrotra.zfand.ui.welfare.activity.WelfareMySignUpActivity;
+import com.pelrotra.zfand.utils.SaveLocalObjectUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.shadows.ShadowToast;
@@ -131,5 +137,25 @@ public class WelfareTest extends FwoCase {
         RecyclerView mine = startNext(WelfareMySignUpActivity.class).findViewById(R.id.xrvZgand);
         waitFor(() -> mine.getAdapter().getItemCount() == 2);
         assertEquals("进行中", text(row(mine, 0), R.id.tvWelfareMySignUpStauts));
+    }
+
+    @Test
+    public void aSignUpThatCannotReachTheServerSaysSo() {
+        signIn();
+        AddressListBean home = new Gson().fromJson("{linkman:'张三',phone:'13912345678',province:'广东省',"
+                + "city:'深圳市',county:'南山区',address:'科技园1号'}", AddressListBean.class);
+        SaveLocalObjectUtils.getInstance(App.getAppContext()).saveObject(AddressActivity.ADDRESS_OBJECT, home);
+        WelfareFreeSingleDetailActivity detail = Robolectric.buildActivity(WelfareFreeSingleDetailActivity.class,
+                new Intent().putExtra(WelfareFreeSingleDetailActivity.FREE_KEY, "1")).setup().get();
+        View page = detail.findViewById(android.R.id.content);
+        waitFor(() -> text(page, R.id.tvFreeSingleDetailTitle).equals("0元免单 电动牙刷"));
+        server().on("/product/join", call -> {
+            throw sneaky(new IOException("connection dropped"));
+        });
+        tap(page.findViewById(R.id.tvWelfareFreeSingle));
+        View box = ((DialogFragment) detail.getFragmentManager().findFragmentByTag("FreeSingleAddressDialogFragment"))
+                .getDialog().getWindow().getDecorView();
+        tap(box.findViewById(R.id.tvFreeSingleAddressSignUp));
+        waitFor(() -> StringConstants.CONNECT_FAIL.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

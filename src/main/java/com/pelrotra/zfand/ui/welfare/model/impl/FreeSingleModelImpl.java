@@ -1,8 +1,10 @@
 package com.pelrotra.zfand.ui.welfare.model.impl;
 
+import com.hjq.toast.ToastUtils;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 import com.pelrotra.zfand.base.App;
+import com.pelrotra.zfand.base.StringConstants;
 import com.pelrotra.zfand.beans.AddressListBean;
 import com.pelrotra.zfand.beans.FreeSingleBean;
 import com.pelrotra.zfand.beans.ResultData;
@@ -134,18 +136,20 @@ public class FreeSingleModelImpl implements FreeSingleModel {
                 LogUtils.logi(TAG + "请求成功" + stringResultData);
                 // Called for every parsed response whatever its code, so the listener gets the
                 // code as text, for example "0", and must decide success itself. Errors and
-                // failures give no callback.
+                // failures give no callback; a toast tells the user.
                 onFreeSingleInterface.joinSuccess(String.valueOf(stringResultData.getCode()));
             }
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 LogUtils.logi(TAG + "请求错误");
+                ToastUtils.show(StringConstants.CONNECT_ERROR);
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
                 LogUtils.logi(TAG + "请求失败");
+                ToastUtils.show(StringConstants.CONNECT_FAIL);
             }
         });
     }
