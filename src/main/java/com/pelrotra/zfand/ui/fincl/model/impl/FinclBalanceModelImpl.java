@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fetches the income balance and always hands the listener a string, substituting "0.00" when the
+ * Fetches the income balance; on code 0 hands the listener a string, substituting "0.00" when the
  * server sends no data.
  */
 public class FinclBalanceModelImpl implements FinclBalanceModel {
@@ -44,9 +44,13 @@ public class FinclBalanceModelImpl implements FinclBalanceModel {
                 .post(url, map, new SimpleCallback<ResultData<String>>(App.getAppContext()) {
                     @Override
                     public void onSuccess(Response response, ResultData<String> results) {
+                        super.onCode(results.getCode());
                         LogUtils.logi(TAG + "-->请求成功" + results);
-                        // Unlike the sibling models, this success path never checks the result
-                        // code, so a non-zero code still reaches onSuccess as a balance.
+                        // A non-zero code is a failure, with the server's own message.
+                        if (results.getCode() != 0) {
+                            onFinclPublicInterface.onError(results.getMsg());
+                            return;
+                        }
                         String balance;
                         if (!TextUtils.isEmpty(results.getData())) {
                             balance = results.getData();
