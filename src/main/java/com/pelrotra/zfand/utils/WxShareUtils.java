@@ -101,8 +101,10 @@ public class WxShareUtils {
     public void sharePic(Bitmap bmp, int scene) {
         if (isInstallWxApp()) {
             WXImageObject imageObj = new WXImageObject(bmp);
+            // The thumbnail is a 60x60 copy, taken before the picture is recycled.
+            Bitmap thumb = Bitmap.createScaledBitmap(bmp, 60, 60, true);
             bmp.recycle();
-            share(imageObj, bmp, scene);
+            share(imageObj, thumb, scene);
         }
     }
 
