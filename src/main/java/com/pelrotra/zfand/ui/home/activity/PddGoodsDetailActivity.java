@@ -211,8 +211,8 @@ public class PddGoodsDetailActivity extends BaseActivity implements OnHomeInterf
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh reloads all three sources; the like and description adapters use
-        // addData, so each refresh appends to the lists already shown.
+        // Pull-to-refresh reloads all three sources; the like and description adapters' addData
+        // replaces the lists already shown.
         getPddDetail();
         getPddDetailLike();
         getPddDetailDescx();
