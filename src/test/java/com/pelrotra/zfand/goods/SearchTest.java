@@ -205,9 +205,9 @@ public class SearchTest extends GoodsTestCase {
 
     @Test
     public void pddResultWithoutASoldCountShowsOnlyTheLabel() {
-        Map<String, Object> row = goods().item(goods().goods("ddk").get(0));
-        row.put("soldQuantity", "");
-        server().on("/search", call -> Collections.singletonList(row));
+        Map<String, Object> good = goods().item(goods().goods("ddk").get(0));
+        good.put("soldQuantity", "");
+        server().on("/search", call -> Collections.singletonList(good));
         SearchActivity search = open("ddk");
         type(search, "茶");
         RecyclerView list = results(search, 1);

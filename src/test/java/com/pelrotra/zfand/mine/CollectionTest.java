@@ -113,9 +113,9 @@ public class CollectionTest extends MineTestCase {
     public void pddFavouriteWithoutASoldCountShowsOnlyTheLabel() {
         signIn();
         GoodsApi goods = server().api(GoodsApi.class);
-        Map<String, Object> row = goods.item(goods.goods("ddk").get(0));
-        row.put("soldQuantity", "");
-        server().on("/favorite/list", call -> Collections.singletonList(row));
+        Map<String, Object> good = goods.item(goods.goods("ddk").get(0));
+        good.put("soldQuantity", "");
+        server().on("/favorite/list", call -> Collections.singletonList(good));
         CollectionActivity page = start(CollectionActivity.class, new Intent());
         RecyclerView goodsList = tab(page, 0).findViewById(R.id.xrvDataLayout);
         waitFor(() -> texts(goodsList, R.id.tvCollectionGoodsBiz30day).equals(Collections.singletonList("月销")));
